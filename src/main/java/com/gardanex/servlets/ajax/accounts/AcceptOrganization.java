@@ -1,0 +1,86 @@
+package com.gardanex.servlets.ajax.accounts;
+
+import com.gardanex.accounts.AccountManager;
+import com.gardanex.servlets.IMSDbaseServlet10;
+import com.gardanex.util.TextUtil;
+
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.URLDecoder;
+import java.sql.SQLException;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.naming.NamingException;
+
+public class AcceptOrganization extends IMSDbaseServlet10 {
+
+	private static final long serialVersionUID = 1L;
+
+	public void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+		
+		String sessionid = req.getParameter("sessionid");
+		String domain = req.getParameter("domain");
+		String login = req.getParameter("login");
+		String acct_domain = req.getParameter("acct_domain");
+		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		String organization = req_parameters.get("organization");
+		System.out.println("AcceptOrganization::doGet " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login + " acct_domain = " + acct_domain + " organization = " + organization );
+		
+		Properties properties = loadProperties("DEFAULT");
+		Properties app_properties = loadDataProperties("DEFAULT");
+
+		try {
+			if ( (domain == null) || (sessionid == null) || (login == null) || (organization == null)) {
+				res.setContentType("text/html");
+				PrintWriter out = res.getWriter();
+				out.println("ERROR");
+				out.flush();
+			} else {
+				handleRequest( req, res, properties, app_properties );
+			}
+		} catch (Exception err) {
+			res.setContentType("text/html");
+			PrintWriter out = res.getWriter();
+			out.println("<html>");
+			out.println("<head>");
+			out.println("<title>Accept Organization Servlet</title>");
+			out.println("</head>");
+			out.println("<body>");
+			out.println("<h1>Accept Organization Servlet</h1>");
+			out.println("Servlet Error: " + err.toString());
+			out.println("</body>");
+			out.println("</html>");
+			out.flush();
+		}
+	}
+	
+	protected void handleRequest(HttpServletRequest req, HttpServletResponse res, Properties properties, Properties app_properties) throws IOException, NamingException, SQLException {
+
+		String sessionid = req.getParameter("sessionid");
+		String domain = req.getParameter("domain");
+		String login = req.getParameter("login");
+		String acct_domain = req.getParameter("acct_domain");
+		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		String organization = req_parameters.get("organization");
+		System.out.println("AcceptOrganization::handleRequest " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login + " acct_domain = " + acct_domain + " organization = " + organization );
+		
+		AccountManager acctmgr = new AccountManager();
+		acctmgr.setConnection(getConnection());
+		acctmgr.setProperties(properties);
+
+		res.setContentType("text/html");
+		PrintWriter out = res.getWriter();
+
+		if ( !( domain.equals(properties.getProperty("host.domain.id.admin")) || ( domain.equals(acct_domain) && ( acctmgr.hasRole(acct_domain, login, "ADMIN") || acctmgr.hasRole(acct_domain, login, "SUPERADMIN") ) ) ) ) {
+			out.println("INVALID");
+		} else {
+			acctmgr.acceptOrganization(acct_domain, organization);
+			out.println("SUCCESS");
+		}
+		out.flush();
+	}
+}
