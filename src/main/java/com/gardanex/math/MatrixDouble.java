@@ -79,9 +79,9 @@ public class MatrixDouble
     String colvals[] = null;
     int rowidx = 0;
     int colidx = 0;
-    rowvals = TextUtil.parseString(mxstr,"|");
+    rowvals = TextUtil.parseString(mxstr,"|").toArray(new String[0]);
     for (String rstr : rowvals) {
-      colvals = TextUtil.parseString(rstr, ",");
+      colvals = TextUtil.parseString(rstr, ",").toArray(new String[0]);
       colidx = 0;
       for (String c : colvals) {
         setCell(rowidx, colidx, Double.parseDouble(c));
