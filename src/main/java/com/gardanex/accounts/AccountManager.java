@@ -808,7 +808,8 @@ public class AccountManager extends UserAccountDbImpl {
             !organization.equals(USER_ROLES_ANY)) {
             sqlcmd.append(" AND (Organizations = '"+escapeSql(organization)+"'"+
                           " OR Organizations LIKE '"+escapeSql(organization)+",%'"+
-                          " OR Organizations LIKE '%,"+escapeSql(organization)+"')");
+                          " OR Organizations LIKE '%,"+escapeSql(organization)+"'"+
+                          " OR Organizations LIKE '%,"+escapeSql(organization)+",%')");
         }
         if (status != null &&
             !status.equals(USER_STATUS_ANY)) {

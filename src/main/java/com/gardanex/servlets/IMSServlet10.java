@@ -199,9 +199,9 @@ public abstract class IMSServlet10 extends HttpServlet
 		else
 		{
 			checkSiteName(domain);
-			System.out.println("IMSServlet10::loadProperties - config file from " + config_path + "sites\\" + domain + "\\"
+			System.out.println("IMSServlet10::loadProperties - config file from " + config_path + "sites/" + domain + "/"
 					+ config_fname);
-			cfgmgr = ConfigurationManager.getInstance(config_path + "sites\\" + domain + "\\" + config_fname);
+			cfgmgr = ConfigurationManager.getInstance(config_path + "sites/" + domain + "/" + config_fname);
 		}
 
 		Properties properties = cfgmgr.getProperties();
@@ -228,9 +228,9 @@ public abstract class IMSServlet10 extends HttpServlet
 		else
 		{
 			checkSiteName(domain);
-			System.out.println("IMSServlet10::loadDataProperties - config file from " + config_path + "sites\\" + domain + "\\"
+			System.out.println("IMSServlet10::loadDataProperties - config file from " + config_path + "sites/" + domain + "/"
 					+ config_datafname);
-			datacfgmgr = ConfigurationManager.getInstance(config_path + "sites\\" + domain + "\\" + config_datafname);
+			datacfgmgr = ConfigurationManager.getInstance(config_path + "sites/" + domain + "/" + config_datafname);
 		}
 		
 		Properties app_properties = datacfgmgr.getProperties();

@@ -77,9 +77,9 @@ public class DbRecordComparator implements Comparator<IDbRecord> {
 		String s1 = dbrec1.get(getID()) == null ? "-" : dbrec1.get(getID());
 		String s2 = dbrec2.get(getID()) == null ? "-" : dbrec2.get(getID());
 		if(order_ == 0) {
-			return -s1.compareTo(s2);
+			return s1.compareTo(s2);
 		}
-		return s1.compareTo(s2);
+		return -s1.compareTo(s2);
 	}
 	
 	public static void main(String[] args) {

@@ -176,6 +176,7 @@ public class ApplyForAccount extends IMSDbaseServlet10 {
 		res.setContentType("text/html");
 		PrintWriter out = res.getWriter();
 
+		acctmgr.insertIntoTable(myprofile);
 		IDbRecord acct = acctmgr.updateProfile(domain, login, myprofile);
 		System.out.println("ApplyForAccount::handleRequest acct=" + acct );
 		if ( acct != null ) {

@@ -241,6 +241,7 @@ public class UpdateProfile extends IMSDbaseServlet10 {
           
           // store our profile in the session
           acct.remove("useraccount.password");
+          acct.set("SESSIONID", (String) session.getAttribute(USER_SESSION));
           session.setAttribute(CFG_MYPROFILE, acct);
       } else {
           System.out.println("UpdateProfile:: null returned account");
