@@ -33,7 +33,7 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String sessionid = req.getParameter("sessionid");
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
-        String acct_domain = req.getParameter("edit_domain");
+        String acct_domain = req.getParameter("acct_domain");
 		Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
 		String	 organization = (String)req_parameters.get("organization");
      System.out.println("OrganizationForm::doGet "
@@ -79,7 +79,7 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String sessionid = req.getParameter("sessionid");
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
-        String edit_domain = req.getParameter("edit_domain");
+        String edit_domain = req.getParameter("acct_domain");
 		Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
 		String	 organization = (String)req_parameters.get("organization");
 
