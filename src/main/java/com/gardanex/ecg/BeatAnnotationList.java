@@ -159,7 +159,10 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 
 	public IBeatAnnotation getClosestBeat(long btime)
 	{
-		return this.get(btime);
+		Entry<Long, IBeatAnnotation> before = floorEntry(btime), after = ceilingEntry(btime);
+		if (before == null || (after != null && after.getKey() - btime < btime - before.getKey()))
+			return after == null ? null : after.getValue();
+		return before.getValue();
 
 	}
 
@@ -276,7 +279,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 		
 		for (Entry<Long, IBeatAnnotation> it : this.entrySet()) {
 			annot = it.getValue();
-			if (annot.getBeatLabelString().equals(name))
+			if (annot.getBeatName().equals(name))
 	 			removelist.add(annot);
 		}		
 		
@@ -327,7 +330,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 		for (Entry<Long, IBeatAnnotation> it : this.entrySet()) {
 			IBeatAnnotation annot = it.getValue();
 			
-			if (annot.getBeatLabelString().equals(id)) {
+			if (annot.getBeatName().equals(id)) {
 				btlist.put(annot.getBeatTime(), annot.getBeatLabelString());
 			}			
 		}		

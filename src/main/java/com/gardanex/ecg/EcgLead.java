@@ -117,7 +117,7 @@ public class EcgLead
     prop.put("ims.analysis.services.saecg.beat.code", "1");
     album_generator.setProperties(prop);
     if (album_generator.service()) {
-      this.album_ = (IFamilyAlbum) album_generator.getResults();
+      this.album_ = (IFamilyAlbum) album_generator.getResults(RESULT_DATA).getDataObject();
     }
     else {
       throw new IllegalArgumentException("EcgLead::buildFamilyAlbum - Error building Family Album");
@@ -152,7 +152,7 @@ public class EcgLead
     }
     if (prop != null) {album_generator.setProperties(prop);}
     if (album_generator.service()) {
-      this.album_ = (IFamilyAlbum) album_generator.getResults();
+      this.album_ = (IFamilyAlbum) album_generator.getResults(RESULT_DATA).getDataObject();
     }
     else {
       throw new IllegalArgumentException("EcgLead::buildFamilyAlbum - Error building Family Album");

@@ -280,7 +280,7 @@ public class EcgProcedure implements IPatientEcg, IEcgMetaConstants, IVitalSignC
 		if (mxid.equals(MMX_ALLLEADS))
 		{
 			mmx = new QrstFeatureList();
-			mmx.add(mmx_.get(MMX_DEFAULT));
+			if (mmx_.get(MMX_DEFAULT) != null) mmx.add(mmx_.get(MMX_DEFAULT));
 			
 			IFamilyAlbum album = null;
 			IFamilyPortrait portrait = null;
@@ -653,7 +653,7 @@ public class EcgProcedure implements IPatientEcg, IEcgMetaConstants, IVitalSignC
 	{
 		try
 		{
-			return this.demographics_.getVitalSign("vital.weight").doubleValue() / 2.2046;
+			return this.demographics_.getVitalSign("vital.weight").doubleValue() * 2.2046;
 		}
 		catch (Exception e) { return (double)0.0; }
 	}
@@ -1147,7 +1147,7 @@ public class EcgProcedure implements IPatientEcg, IEcgMetaConstants, IVitalSignC
 		
 		try
 		{
-			for (int i=0; i<dx.size(); i++) diag.addDiagnosis((IDxStatement)dx.get(i));
+			for (int i=0; i<dx.size(); i++) for (int j=0; j<dx.get(i).getNumberOfDiagnosis(); j++) diag.addDiagnosis(dx.get(i).getDiagnosis(j));
 		}
 		catch (Exception e)
 		{

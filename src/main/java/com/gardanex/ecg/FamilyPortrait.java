@@ -304,7 +304,7 @@ implements IMITAnnotationConstants, IAlgorithmServicesConstants, IFamilyPortrait
         if (!algolet.service(serviceprovider))
             throw new IllegalArgumentException("FamilyPortrait::applyAnalysis - Error executing QRS measurements service");
         
-        IQrstFeatureList resultsmmx = (IQrstFeatureList) algolet.getResults();
+        IQrstFeatureList resultsmmx = (IQrstFeatureList) algolet.getResults(RESULT_DATA).getDataObject();
         measurements_.add(resultsmmx);
     }
     

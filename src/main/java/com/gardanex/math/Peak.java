@@ -241,7 +241,7 @@ public class Peak
     int[] diff_segment = new int[stopi - starti + 1];
     for (int i = starti; i <= stopi; i++) {
       abs_segment[i-starti] = Math.abs(beatdata[i]);
-      diff_segment[i-starti] = beatdata[i] - beatdata[i-1];
+      diff_segment[i-starti] = beatdata[i] - beatdata[Math.max(i-1, 0)];
     }
     // Scan the diff array starting from min delta-4 time index.
     // Find the location of 1st local max. / minimum.
@@ -349,7 +349,7 @@ public class Peak
         pre_notch_[0] = premax_loc[0];
         pre_notch_[1] = premax_loc[1] + starti + 1;
         post_notch_[0] = postmax_loc[0];
-        post_notch_[1] = postmax_loc[1] + starti + min_loc[1] - 1;
+        post_notch_[1] = postmax_loc[1] + starti + min_loc[1] + 1;
         return true;
       }
     }

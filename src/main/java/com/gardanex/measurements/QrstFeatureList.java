@@ -149,7 +149,7 @@ Serializable
         if ( ! featureExists(tag) ) return false;
         IQrstFeature feat = get(tag);
         try { 
-            if ( feat.intValue() != 0 ) return true;
+            if ( feat.booleanValue() ) return true;
             else return false;
         }
         catch ( Exception unk ) {

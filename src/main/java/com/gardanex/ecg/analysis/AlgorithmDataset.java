@@ -96,7 +96,8 @@ public class AlgorithmDataset extends DataMap implements IAlgorithmDataset
 		if(id == null) {
 			throw new IllegalArgumentException("AlgorithmDataset::add(IQrstFeature) - null ID value");
 		}
-		IDataElement v = new DataElement(feat);
+		IDataElement v = new DataElement();
+		v.setValue(feat);
 		super.put(id, v);
 	}
 

@@ -486,7 +486,7 @@ public class CriteriaUtil {
 			throw new IllegalArgumentException("CriteriaUtil::getTPIWOScore - null Dx statement");
 		} else {
 			// The tpiwo score is listed as: XXXX .. 1.25 / 0 .. flags
-			int idx1 = dxstmt.lastIndexOf(".. ");
+			int idx1 = dxstmt.indexOf(".. ");
 			if (idx1 < 0) {
 				// fall back to the "48 Hrs" marker
 				idx1 = dxstmt.lastIndexOf("48 Hrs");
@@ -500,7 +500,7 @@ public class CriteriaUtil {
 				if (idx2 < 0 || idx2 < idx1) {
 					return -1;
 				} else {
-					String tmpv = dxstmt.substring(idx1 + 3, idx2 - 1).trim();
+					String tmpv = dxstmt.substring(idx1 + 3, idx2).trim();
 					return Double.parseDouble(tmpv);
 				}
 			}
@@ -544,7 +544,7 @@ public class CriteriaUtil {
 			throw new IllegalArgumentException("CriteriaUtil::getTPIScore - null Dx statement");
 		} else {
 			// The tpi score is listed as: XXXX .. 23.7% .. flags
-			int idx1 = dxstmt.lastIndexOf(".. ");
+			int idx1 = dxstmt.indexOf(".. ");
 			if (idx1 < 0) {
 				return -1;
 			} else {
@@ -691,7 +691,7 @@ public class CriteriaUtil {
 	}
 
 	public static boolean isRVH(IPatientEcg ecg) {
-		String[] dxids = new String[]{"S1S2S3", "RBBRVH", "RVH"};
+		String[] dxids = new String[]{"S1S2S3", "RBBBRVH", "RVH"};
 		String[] dxstmts = new String[]{
 				"S1-S2-S3 PATTERN, CONSIDER PULMONARY DISEASE, RVH, OR NORMAL VARIANT",
 				"RIGHT BUNDLE BRANCH BLOCK -OR- RIGHT VENTRICULAR HYPERTROPHY",
@@ -704,7 +704,7 @@ public class CriteriaUtil {
 	}
 
 	public static boolean isRVH(IPatientEcg ecg, String criteriaid) {
-		String[] dxids = new String[]{"S1S2S3", "RBBRVH", "RVH"};
+		String[] dxids = new String[]{"S1S2S3", "RBBBRVH", "RVH"};
 		String[] dxstmts = new String[]{
 				"S1-S2-S3 PATTERN, CONSIDER PULMONARY DISEASE, RVH, OR NORMAL VARIANT",
 				"RIGHT BUNDLE BRANCH BLOCK -OR- RIGHT VENTRICULAR HYPERTROPHY",
@@ -827,7 +827,7 @@ public class CriteriaUtil {
 		String[] dxstmts = new String[]{
 				"ST ELEVATION, CONSIDER EARLY REPOLARIZATION, PERICARDITIS, OR INJURY",
 				"ST ELEVATION, CONSIDER EARLY REPOLARIZATION",
-				"EARLY REPOLARIZATFON"};
+				"EARLY REPOLARIZATION"};
 		// Match the dx codes, then the statement text
 		if (!isDx(ecg, dxids))
 			if (!isDxStmt(ecg, dxstmts))
@@ -840,7 +840,7 @@ public class CriteriaUtil {
 		String[] dxstmts = new String[]{
 				"ST ELEVATION, CONSIDER EARLY REPOLARIZATION, PERICARDITIS, OR INJURY",
 				"ST ELEVATION, CONSIDER EARLY REPOLARIZATION",
-				"EARLY REPOLARIZATFON"};
+				"EARLY REPOLARIZATION"};
 		// Match the dx codes, then the statement text
 		if (!isDx(ecg, criteriaid, dxids))
 			if (!isDxStmt(ecg, criteriaid, dxstmts))

@@ -205,7 +205,7 @@ public class Diagnosis implements IDiagnosis, Serializable
             for(int i=0; i<dx_.size(); i++)
             {
                 if(((IDxStatement)dx_.get(i)).getCode().equals(code))
-                    dx_.remove(i);
+                    dx_.remove(i--);
             }
         }
     }

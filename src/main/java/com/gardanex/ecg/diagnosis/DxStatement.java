@@ -81,11 +81,11 @@ public class DxStatement implements IDxStatement, IDxStatementConstants, Seriali
     		this.state_ = DX_STATE_ORIGINAL;
         this.code_ = new String(dx.getCode());
         this.statement_ = new String(dx.getStatement());
-        this.reasons_ = new String(dx.getReasons());
+        this.reasons_ = dx.getReasons() == null ? null : new String(dx.getReasons());
         this.modifier_ = new String(dx.getModifier());
-        this.stmt_values_ = new ArrayList<Double>(dx.getStatementValues());
-        this.reas_values_ = new ArrayList<Double>(dx.getReasonValues());
-        this.user_note_ = new String(dx.getNote());
+        this.stmt_values_ = dx.getStatementValues() == null ? null : new ArrayList<Double>(dx.getStatementValues());
+        this.reas_values_ = dx.getReasonValues() == null ? null : new ArrayList<Double>(dx.getReasonValues());
+        this.user_note_ = dx.getNote() == null ? null : new String(dx.getNote());
     }
     
     /**

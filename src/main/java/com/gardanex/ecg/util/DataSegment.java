@@ -143,7 +143,7 @@ public class DataSegment {
         double delta = (data_[stopi] - data_[starti])/(stopi - starti +1);
         double adjv = (double) data_[starti];
         for (int k = starti; k <= stopi; k++) {
-          data_[k] = (int) Math.round(data_[k] + adjv);
+          data_[k] = (int) Math.round(adjv);
           adjv += delta;
         }
       }
