@@ -138,6 +138,10 @@ public class FileUtil
 		{
 			dfile.delete();
 		}
+		else if ( dfile.exists() )
+		{
+			return false;
+		}
 		
 		// create some streams used to copy
 		FileInputStream fin = new FileInputStream( sfile );
@@ -198,6 +202,10 @@ public class FileUtil
 		if ( dfile.exists() && overwrite == true )
 		{
 			dfile.delete();
+		}
+		else if ( dfile.exists() )
+		{
+			return false;
 		}
 		
 		// create some streams used to copy
@@ -363,6 +371,10 @@ public class FileUtil
 		if ( dfile.exists() && overwrite == true )
 		{
 			dfile.delete();
+		}
+		else if ( dfile.exists() )
+		{
+			return false;
 		}
 
 		// create the streams required to read and unzip

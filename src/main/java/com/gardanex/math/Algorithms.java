@@ -50,8 +50,8 @@ public class Algorithms
         int n = data.length;
         int s = 0;
 
-        int[] stack_l = new int[12];
-        int[] stack_r = new int[12];
+        int[] stack_l = new int[indata.length + 1];
+        int[] stack_r = new int[indata.length + 1];
 
         stack_l[s] = 0;
         stack_r[s] = n - 1;
@@ -144,8 +144,8 @@ public class Algorithms
         int n = data.length;
         int s = 0;
 
-        int[] stack_l = new int[12];
-        int[] stack_r = new int[12];
+        int[] stack_l = new int[indata.length + 1];
+        int[] stack_r = new int[indata.length + 1];
 
         stack_l[s] = 0;
         stack_r[s] = n - 1;
@@ -1275,7 +1275,7 @@ public class Algorithms
      */
     public static double getAxis (final int[] x, final int[] y)
     {
-        return (getAxis(x, y, 0, x.length));
+        return (getAxis(x, y, 0, x.length - 1));
     }
     
     //..........................................................................
@@ -1559,6 +1559,7 @@ public class Algorithms
                 for (int k=0; k<divisor; k++)
                     infsignal[i][(divisor*j)+k] = (int)Math.round(signal[i][j] + (k*inc));
             }
+            for (int k = divisor*(signal[i].length-1); k < target_size; k++) infsignal[i][k] = signal[i][signal[i].length-1];
         }
         
         return infsignal;

@@ -160,7 +160,7 @@ public final class MathFunctions {
 			return data[0];
 		}
 
-		return Algorithms.findKthMember(data, data.length / 2);
+		return Algorithms.findKthMember(data.clone(), data.length / 2);
 	}
 	public static double getMedian(double[] data, int starti, int stopi)
 			throws IllegalArgumentException, IndexOutOfBoundsException {

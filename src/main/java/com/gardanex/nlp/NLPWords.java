@@ -77,9 +77,7 @@ public class NLPWords {
 		endmarks_ = new ArrayList<String>();
         ignorewords_ = new ArrayList<String>();
         properties_  = null;
-		stats_ = null;
-		stats2w_ = null;
-		stats3w_ = null;
+		clearStats();
     }
     
     /**
@@ -243,7 +241,7 @@ public class NLPWords {
 			List<String> tmpl = TextUtil.parseString(TextUtil.bareTerms(d)," ");
 			List<String> words = new ArrayList<String>();
 			for ( String w : tmpl ) {
-				if ( ! getIgnoreWords().contains(w) ) words.add(w);
+				if ( getIgnoreWords().stream().noneMatch(w::equalsIgnoreCase) ) words.add(w);
 			}
 			for ( String w : words ) {
 				if ( w.length() > MIN_WORD_LEN ) {
@@ -273,15 +271,15 @@ public class NLPWords {
 		TreeMap<Double,String> features = new TreeMap<Double,String>( new DoubleComparator("DESCEN") );
 		for ( String n : stats_.getNames() ) {
 			if ( stats_.getStatistic(n).getPercent() >= threshold ) 
-				features.put( stats_.getStatistic(n).getPercent(),n );
+				features.merge( stats_.getStatistic(n).getPercent(),n,(a,b) -> a+", "+b );
 		}
 		for ( String n : stats2w_.getNames() ) {
 			if ( stats2w_.getStatistic(n).getPercent() >= threshold ) 
-				features.put( stats2w_.getStatistic(n).getPercent(),n );
+				features.merge( stats2w_.getStatistic(n).getPercent(),n,(a,b) -> a+", "+b );
 		}
 		for ( String n : stats3w_.getNames() ) {
 			if ( stats3w_.getStatistic(n).getPercent() >= threshold ) 
-				features.put( stats3w_.getStatistic(n).getPercent(),n );
+				features.merge( stats3w_.getStatistic(n).getPercent(),n,(a,b) -> a+", "+b );
 		}
 		for ( Map.Entry<Double,String> f : features.entrySet() ) {
 			System.out.println("Term ["+f.getKey()+"%] "+f.getValue());

@@ -54,7 +54,7 @@ public class Algorithms {
 			ascend_sort = false;
 
 		// stack_l / stack_r hold the left and right bounds of partitions still to be sorted
-		int i, j, l, r, w, x, mid, s, M = 12;
+		int i, j, l, r, w, x, mid, s, M = indata.length + 1;
 
 		int n = data.length;
 
@@ -142,7 +142,7 @@ public class Algorithms {
 			ascend_sort = false;
 
 		// stack_l / stack_r hold the left and right bounds of partitions still to be sorted
-		int s, M = 12;
+		int s, M = indata.length + 1;
 		int n, i, j, l, r, x, mid;
 
 		n = data.length;
@@ -1374,7 +1374,7 @@ public class Algorithms {
 	 * @return axis angle in degrees
 	 */
 	public static double getAxis(int[] x, int[] y) {
-		return getAxis(x, y, 0, x.length);
+		return getAxis(x, y, 0, x.length - 1);
 	}
 
 	/**
@@ -1611,6 +1611,7 @@ public class Algorithms {
 					infsignal[i][(divisor*j) + k] = (int)Math.round((double)signal[i][j]+k*inc);
 				}
 			}
+			for (int k = divisor*(signal[i].length-1); k < target_size; k++) infsignal[i][k] = signal[i][signal[i].length-1];
 		}
 		return infsignal;
 	}

@@ -633,9 +633,9 @@ public final class TextUtil {
 						nameparts.add(parts.get(0));
 						nameparts.add(parts.get(1));
 					}else{
-						nameparts.add(parts.get(1));
-						nameparts.add(parts.get(0));
 						nameparts.add(parts.get(2));
+						nameparts.add(parts.get(0));
+						nameparts.add(parts.get(1));
 					}
 				}
 			}

@@ -132,27 +132,21 @@ public class TimeSeriesBuffer implements ITimeSeriesBuffer, Serializable {
 	public ITimeSeriesBuffer subSample(int samplerate) {
     List<ITimePoint> tpoints = new ArrayList<ITimePoint>();
     int delta_ms = 1000 / samplerate;
-    Calendar scal = new GregorianCalendar();
-    scal.setTime(buffer_[buffer_idx_].getDate());
+    // start of the current window: the first sample at or after it is taken, then the window moves on
+    long wstart = buffer_[buffer_idx_].getMS();
 
-    int bidx = (buffer_idx_ + 1) % buffer_.length;
-    ITimePoint subsample = null;
-    while (bidx != buffer_idx_) {
-      subsample = null;
-      for (int i = 0; i < buffer_.length && bidx != buffer_idx_; bidx = (bidx+1) % buffer_.length, i++) {
-        if (buffer_[bidx].getMS() >= scal.getTime().getTime() && buffer_[bidx].getMS() < scal.getTime().getTime() + delta_ms) {
-          subsample = buffer_[bidx];
-          break;
-        }
+    int bidx = buffer_idx_;
+    do {
+      long ms = buffer_[bidx].getMS();
+      if (ms >= wstart + delta_ms) {
+        wstart += (ms - wstart) / delta_ms * delta_ms;  // skip the windows of a gap
       }
-      if (subsample != null) {
-        tpoints.add(subsample);
-        scal.add(Calendar.MILLISECOND, delta_ms);
+      if (ms >= wstart) {
+        tpoints.add(buffer_[bidx]);
+        wstart += delta_ms;
       }
-      if (bidx != buffer_idx_) {
-        bidx = (bidx + 1) % buffer_.length;
-      }
-    }
+      bidx = (bidx + 1) % buffer_.length;
+    } while (bidx != buffer_idx_);
 
     if (tpoints.size() == 0) return null;
 
@@ -175,8 +169,8 @@ public class TimeSeriesBuffer implements ITimeSeriesBuffer, Serializable {
       if (buffer_[bidx].getDate().getTime() >= fromd.getTime() && buffer_[bidx].getDate().getTime() < tod.getTime()) {
         if (buffer_[bidx].getDate().getTime() >= scal.getTime().getTime()) {
           tpoints.add(buffer_[bidx]);
+          scal.setTimeInMillis(buffer_[bidx].getMS() + sample_sec * 1000L);
         }
-        scal.add(Calendar.SECOND, sample_sec);
       }
       else if (buffer_[bidx].getDate().getTime() >= tod.getTime()) {
         break;

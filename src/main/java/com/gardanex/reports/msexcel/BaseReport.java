@@ -38,6 +38,7 @@ public class BaseReport {
 		data_style_ = getDataStyle(wb_, getDataFont(wb_));
 		altdata_style_ = getAltDataStyle(wb_, getDataFont(wb_));
 		summary_style_ = getSummaryStyle(wb_, getSummaryFont(wb_));
+		error_style_ = getErrorStyle(wb_, getDataFont(wb_));
 		wbhelper_ = wb_.getCreationHelper();
 		sheets_ = new HashMap<String, ReportSheet>();
 	}

@@ -116,7 +116,7 @@ public class ReportSheet {
 			if (cell.getCellType() == Cell.CELL_TYPE_BLANK) {
 				cv = "";
 			}
-			else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+			else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC && !isdate) {
 				cv = cell.getNumericCellValue() + "";
 			} else if (cell.getCellType() == Cell.CELL_TYPE_BOOLEAN) {
 				cv = cell.getBooleanCellValue() + "";
