@@ -28,15 +28,11 @@ public abstract class DatabaseImpl {
 
 	private Connection connection_ = null;
 
-	private Properties db_properties_ = new Properties();
-
 	/**
-	 * Sets the properties; the connection is kept.
+	 * Checks the properties (the implementations keep the keys they read); the connection is kept.
 	 */
 	public void setProperties(Properties sys_prop) throws IllegalArgumentException {
 		if (sys_prop == null) throw new IllegalArgumentException("DatabaseImpl::setProperties - null properties");
-		db_properties_ = new Properties();
-		db_properties_.putAll(sys_prop);
 	}
 
 	/**

@@ -79,9 +79,7 @@ public class ECGNoiseEstimator implements ISignalProcessAlgorithm, IECGSignalCon
 			double b = MathFunctions.getRange(baseline, start, stop) * resolution_;
 			double h = 0.0;
 			if (stop > start) {
-				double[] diffs = new double[stop - start];
-				for (int i = start + 1; i <= stop; i++) diffs[i - start - 1] = Math.abs(signal[i] - signal[i - 1]);
-				h = MathFunctions.getMedian(diffs) * resolution_;
+				h = MathFunctions.getMedian(MathFunctions.getAbs(MathFunctions.getDiff(signal, start, stop))) * resolution_;
 			}
 			strength.add(s);
 			hifreq.add(h);
