@@ -259,22 +259,22 @@ public class Feature implements IFeature
 		
 		String class_type = data_.getClass().getName();
 		if (class_type.equals("java.lang.Integer")) {
-			if (((Integer)data_).intValue() == 0) {
+			if (((Integer)data_).intValue() != 0) {
 				return true;
 			}
 			return false;
 		}else if (class_type.equals("java.lang.Float")) {
-			if (((Float)data_).intValue() == 0) {
+			if (((Float)data_).intValue() != 0) {
 				return true;
 			}
 			return false;
 		}else if (class_type.equals("java.lang.Double")) {
-			if (((Double)data_).intValue() == 0) {
+			if (((Double)data_).intValue() != 0) {
 				return true;
 			}
 			return false;
 		}else if (class_type.equals("java.lang.Long")) {
-			if (((Long)data_).intValue() == 0) {
+			if (((Long)data_).intValue() != 0) {
 				return true;
 			}
 			return false;

@@ -297,6 +297,9 @@ public class NLPWords {
             
             NLPWords handler = new NLPWords(properties);
             
+            List<String> notes = new ArrayList<String>();
+            for ( int i = 1;i < args.length;i++ ) notes.add( java.nio.file.Files.readString(java.nio.file.Path.of(args[i])) );
+            handler.analyze(notes);
             handler.printStats(1.0);
         }
         catch ( Exception err ) {

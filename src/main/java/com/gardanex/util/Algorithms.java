@@ -930,16 +930,16 @@ public class Algorithms {
 		int aodi = 0;
 		int aodo = 0;
 		int x;
-		int x0 = refmaxpk[1] - testmaxpk[1];	// index between the two maximum peak locations relative to beginning of each
-		int xadj, xbase, yadj, ybase, y0 = v_diff;
+		int x0 = testmaxpk[1] - refmaxpk[1];	// index between the two maximum peak locations relative to beginning of each
+		int xadj, xbase, yadj, ybase, y0 = ref_med - test_med;
 		int n;
 
 		int[] tstdata = new int[rbeat.length];
 
 		// Search the perimeter of a rectangle around (x0, y0) for the index and value offset
 		// giving the lowest area of difference
-		for (xadj = 0; xadj < i_diff; xadj++) {		// i_diff bounds the index shifts searched
-			for (yadj = 0; yadj < v_diff; yadj++) {	// v_diff bounds the value offsets searched
+		for (xadj = 0; xadj <= i_diff; xadj++) {		// i_diff bounds the index shifts searched
+			for (yadj = 0; yadj <= v_diff; yadj++) {	// v_diff bounds the value offsets searched
 
 				xbase = (x0 - xadj);
 				ybase = (y0 - yadj);

@@ -70,7 +70,7 @@ public class XMLEditor implements IXMLEditor, Serializable
   {
     if (root == null)
       throw new IllegalArgumentException("XMLEditor::constructor - null root element");
-    doc_ = createDocument();
+    doc_ = root.getOwnerDocument();
     setRoot(root);
   }
 
@@ -828,6 +828,7 @@ public class XMLEditor implements IXMLEditor, Serializable
       model.setSystemID(getXSDURL()+"xsrs.xsd");
       model.setRoot("IMS:Project");
       model.addTextElement("P1");
+      model.serializeDocument(args[0]);
     }
     catch(Exception e)
     {e.printStackTrace(System.out);}

@@ -3,6 +3,8 @@ package com.gardanex.util;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.gardanex.ecg.util.IEcgMatchInfo;
+
 import java.util.Arrays;
 import java.util.Random;
 
@@ -42,6 +44,21 @@ class AlgorithmsTest {
 		assertArrayEquals(new int[] { 0, 5, 10, 15 }, Arrays.copyOf(inflated, 4));
 		assertArrayEquals(new int[] { 85, 90, 90 }, Arrays.copyOfRange(inflated, 17, 20));
 		assertArrayEquals(inflated, com.gardanex.math.Algorithms.inflateSignal(signal, 20)[0]);
+	}
+
+	@Test
+	void beatAlignedAtItsShiftAndOffset() {
+		int[] rbeat = new int[40];
+		for (int i = 10; i <= 20; i++) rbeat[i] = 100 - 20 * Math.abs(i - 15);
+		IEcgMatchInfo same = Algorithms.SpiralAlignBeat(rbeat, rbeat);
+		assertEquals(0.0, same.getMatchLevel());
+		assertEquals(0, same.getMatchOffset());
+		int[] testbeat = new int[40];
+		for (int i = 0; i < 40; i++) testbeat[i] = (i < 3 ? 0 : rbeat[i - 3]) - 20;
+		IEcgMatchInfo shifted = Algorithms.SpiralAlignBeat(rbeat, testbeat);
+		assertEquals(0.0, shifted.getMatchLevel());
+		assertEquals(-3, shifted.getMatchOffset());
+		assertEquals(20, shifted.getMatchVOffset());
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import com.gardanex.xml.datamodel.DataModel;
 import com.gardanex.xml.io.XMLLoader;
 import com.gardanex.xml.io.XMLSAXLoader;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -61,9 +64,53 @@ class XMLTest {
 		assertTrue(text.contains("<!DOCTYPE study PUBLIC \"-//IMS//DTD study//EN\" \"study.dtd\">"), text);
 	}
 
+	@Test
+	void toolWritesItsDocument() throws Exception {
+		Path out = dir.resolve("editor.xml");
+		XMLEditor.main(new String[] { out.toString() });
+		String text = Files.readString(out);
+		assertTrue(text.contains("<IMS:Project>P1</IMS:Project>"), text);
+	}
+
+	private static String[] runLoader(String... args) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
+		PrintStream stdout = System.out, stderr = System.err;
+		System.setOut(new PrintStream(out));
+		System.setErr(new PrintStream(err));
+		try {
+			XMLLoader.main(args);
+		} finally {
+			System.setOut(stdout);
+			System.setErr(stderr);
+		}
+		return new String[] { out.toString(), err.toString() };
+	}
+
+	@Test
+	void loaderToolNeedsTheTagItLooksFor() throws Exception {
+		Files.writeString(dir.resolve("a.xml"), "<a><b/></a>");
+		String base = dir.toString() + "/";
+		String[] two = runLoader(base, "a.xml");
+		assertTrue(two[0].startsWith("Usage") && !two[0].contains("Exception"), two[0]);
+		assertTrue(runLoader(base, "a.xml", "b")[0].contains("Root name a"));
+	}
+
+	@Test
+	void loaderValidatesAgainstTheSchemaGiven() throws Exception {
+		Path xsd = Files.writeString(dir.resolve("a.xsd"), "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">"
+				+ "<xs:element name=\"a\"><xs:complexType><xs:sequence><xs:element name=\"b\"/></xs:sequence>"
+				+ "</xs:complexType></xs:element></xs:schema>");
+		Files.writeString(dir.resolve("good.xml"), "<a><b/></a>");
+		Files.writeString(dir.resolve("bad.xml"), "<a><c/></a>");
+		String base = dir.toString() + "/", schema = xsd.toUri().toString();
+		assertEquals("", runLoader(base, "good.xml", "b", schema)[1]);
+		assertTrue(runLoader(base, "bad.xml", "b", schema)[1].contains("cvc-"));
+	}
+
 	/** A caller's XML-backed data model: a visit with a required date */
 	static class Visit extends DataModel {
 		Visit() throws Exception { super(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), "visit"); }
+		Visit(Element root) throws Exception { super(root); }
 		protected List<String> getModelAttributeList() { return List.of("id"); }
 		protected List<String> getModelElementList() { return List.of("date", "note"); }
 		protected List<String> getModelRequiredAttributeList() { return List.of("id"); }
@@ -71,6 +118,7 @@ class XMLTest {
 		public String toString() { return getData("note"); }
 		public String toHTML(IHTMLRenderer renderer) { return toString(); }
 		void setDate(Date d) { setData("date", d); }
+		void setNote(String n) { setData("note", n); }
 		Date getDate() { return getDateData("date"); }
 	}
 
@@ -87,5 +135,9 @@ class XMLTest {
 		assertEquals("", loader.getRootAttributeValue("id"));
 		assertEquals(visit.getTextElementValue("date"), loader.getTextElementValue("date"));
 		assertEquals(when.getTime() / 1000, visit.getDate().getTime() / 1000);
+
+		Visit again = new Visit(loader.getRoot());
+		again.setNote("follow-up");
+		assertEquals("follow-up", loader.getTextElementValue("note"));
 	}
 }

@@ -86,6 +86,7 @@ public class DxStatement implements IDxStatement, IDxStatementConstants, Seriali
         this.stmt_values_ = dx.getStatementValues() == null ? null : new ArrayList<Double>(dx.getStatementValues());
         this.reas_values_ = dx.getReasonValues() == null ? null : new ArrayList<Double>(dx.getReasonValues());
         this.user_note_ = dx.getNote() == null ? null : new String(dx.getNote());
+        this.severity_code_ = dx.getSeverity();
     }
     
     /**

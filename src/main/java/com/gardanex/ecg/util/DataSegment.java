@@ -95,7 +95,7 @@ public class DataSegment {
               && next_peak.getPeakLocation() < next_peak.getPeakStopIndex()) {
             int starti = prev_peak.getPeakLocation();
             int stopi = next_peak.getPeakLocation();
-            double delta = (data_[stopi] - data_[starti])/(stopi - starti + 1);
+            double delta = (double) (data_[stopi] - data_[starti])/(stopi - starti);
             double adjv = (double) data_[starti];
             for (int k = starti; k <= stopi; k++) {
               data_[k] = (int) Math.round(adjv);
@@ -106,7 +106,7 @@ public class DataSegment {
               && next_peak.getPeakLocation() < next_peak.getPeakStopIndex()) {
             int starti = prev_peak.getPeakStopIndex();
             int stopi = next_peak.getPeakLocation();
-            double delta = (data_[stopi] - data_[starti])/(stopi - starti + 1);
+            double delta = (double) (data_[stopi] - data_[starti])/(stopi - starti);
             double adjv = (double) data_[starti];
             for (int k = starti; k <= stopi; k++) {
               data_[k] = (int) Math.round(adjv);
@@ -140,7 +140,7 @@ public class DataSegment {
           && next_peak.getPeakLocation() < next_peak.getPeakStopIndex()  ) {
         int starti = prev_peak.getPeakLocation();
         int stopi = next_peak.getPeakLocation();
-        double delta = (data_[stopi] - data_[starti])/(stopi - starti +1);
+        double delta = (double) (data_[stopi] - data_[starti])/(stopi - starti);
         double adjv = (double) data_[starti];
         for (int k = starti; k <= stopi; k++) {
           data_[k] = (int) Math.round(adjv);

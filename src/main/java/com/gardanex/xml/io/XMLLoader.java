@@ -210,6 +210,7 @@ public class XMLLoader extends XMLEditor implements IXMLLoader, ErrorHandler {
 		parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		if (properties_.getProperty(NO_NSP_LOC_PROP) != null) {
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);
+			parser.setFeature("http://apache.org/xml/features/validation/schema", true);
 			parser.setProperty(NO_NSP_LOC_PROP, properties_.getProperty(NO_NSP_LOC_PROP));
 		} else {
 			parser.setFeature("http://xml.org/sax/features/namespaces", false);
@@ -263,8 +264,8 @@ public class XMLLoader extends XMLEditor implements IXMLLoader, ErrorHandler {
     /** Main program entry point. */
     public static void main(String argv[]) {
         // check command line arguments
-        if (argv.length < 2) {
-            System.out.println("Usage: com.gardanex.xml.io.XMLLoader <path> <xml filename> <out filename> [<schema loc>]");
+        if (argv.length < 3) {
+            System.out.println("Usage: com.gardanex.xml.io.XMLLoader <path> <xml filename> <tag name> [<schema loc>]");
             return;
         }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.gardanex.measurements.Feature;
 import com.gardanex.measurements.QrstFeature;
 import com.gardanex.measurements.QrstFeatureList;
 import com.gardanex.util.DataElement;
@@ -32,5 +33,7 @@ class AlgorithmDatasetTest {
 		assertFalse(mmx.featureValueTrue("PACED"));
 		assertTrue(mmx.featureValueTrue("WIDE"));
 		assertFalse(mmx.featureValueTrue("ABSENT"));
+		assertTrue(new Feature(1).booleanValue());
+		assertFalse(new Feature(0.0).booleanValue());
 	}
 }

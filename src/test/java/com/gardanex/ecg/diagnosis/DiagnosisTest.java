@@ -23,8 +23,11 @@ class DiagnosisTest {
 
 	@Test
 	void copyOfAStatementWithoutReasonsOrNote() {
-		DxStatement copy = new DxStatement(new DxStatement("SR", "SINUS RHYTHM", null));
+		DxStatement dx = new DxStatement("SR", "SINUS RHYTHM", null);
+		dx.setSeverity("NORMAL");
+		DxStatement copy = new DxStatement(dx);
 		assertEquals("SINUS RHYTHM", copy.getStatement());
+		assertEquals("NORMAL", copy.getSeverity());
 		assertNull(copy.getReasons());
 		assertNull(copy.getNote());
 	}

@@ -8,15 +8,15 @@ import org.junit.jupiter.api.Test;
 
 class SignalUtilTest {
 
-	private static final int[] SEGMENT = { 10, 40, 80, 40, -40, -80, -40, 40, 80, 40, 20, 10 };
+	private static final int[] SEGMENT = { 10, 40, 80, 40, -40, -80, -40, 40, 92, 40, 20, 10 };
 
 	@Test
-	void gapsFilledFromEitherSideAlike() {
+	void gapsBridgedFromPeakToPeakFromEitherSide() {
 		DataSegment left = new DataSegment(SEGMENT, 0, SEGMENT.length - 1, "LEFT");
 		left.fillLeftGaps();
 		DataSegment right = new DataSegment(SEGMENT, 0, SEGMENT.length - 1, "RIGHT");
 		right.fillRightGaps();
-		assertArrayEquals(new int[] { 10, 40, 80, 80, 80, 80, 80, 80, 80, 40, 20, 10 }, left.getSegmentData());
+		assertArrayEquals(new int[] { 10, 40, 80, 82, 84, 86, 88, 90, 92, 40, 20, 10 }, left.getSegmentData());
 		assertArrayEquals(right.getSegmentData(), left.getSegmentData());
 	}
 
