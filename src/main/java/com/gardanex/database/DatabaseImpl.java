@@ -108,7 +108,7 @@ public abstract class DatabaseImpl {
 	 * Returns the date as a quoted SQL literal, e.g. '2026-01-31 13:05:00'.
 	 */
 	public String toDate(Date d) {
-		return "'" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d) + "'";
+		return "'" + new SimpleDateFormat(DbRecord.DATE_FORMAT).format(d) + "'";
 	}
 
 	/**

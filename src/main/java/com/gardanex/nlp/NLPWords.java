@@ -5,6 +5,8 @@ import com.gardanex.reports.Statistics;
 import com.gardanex.util.DoubleComparator;
 import com.gardanex.util.TextUtil;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -298,7 +300,7 @@ public class NLPWords {
             NLPWords handler = new NLPWords(properties);
             
             List<String> notes = new ArrayList<String>();
-            for ( int i = 1;i < args.length;i++ ) notes.add( java.nio.file.Files.readString(java.nio.file.Path.of(args[i])) );
+            for ( int i = 1;i < args.length;i++ ) notes.add( Files.readString(Path.of(args[i])) );
             handler.analyze(notes);
             handler.printStats(1.0);
         }
