@@ -273,7 +273,7 @@ public class UserAccountDbImpl extends DatabaseImpl
 
 		// Check to see if a record already exist
 		// for this primary key
-		if(recordExist(new StringBuilder(64).append("UserLogin").append(" = '").append(primarykey).append("'").toString())){
+		if(recordExist(new StringBuilder(64).append("UserLogin").append(" = '").append(checkCharMode(primarykey)).append("'").toString())){
 			updateTable(data);
 			return;
 			}
@@ -600,7 +600,7 @@ public class UserAccountDbImpl extends DatabaseImpl
 		if(primarykey==null)
 			throw new IllegalArgumentException("UserAccountDbImpl::updateTable - null primary key USERLOGIN");
 
-		if(recordExist(new StringBuilder(64).append("UserLogin").append(" = '").append(primarykey).append("'").toString())==false)
+		if(recordExist(new StringBuilder(64).append("UserLogin").append(" = '").append(checkCharMode(primarykey)).append("'").toString())==false)
 			throw new SQLException(new StringBuilder(64).append("UserAccountDbImpl::updateTable - no such record for primary key ").append(primarykey).toString());
 
 		Connection con = null;
@@ -882,7 +882,7 @@ public class UserAccountDbImpl extends DatabaseImpl
 		if(pk==null)
 		throw new IllegalArgumentException("UserAccountDbImpl::findByPrimaryKey - null primary key");
 
-		List<IDbRecord> results = findByCondition(new StringBuilder(64).append("UserLogin").append(" = '").append(pk).append("'").toString());
+		List<IDbRecord> results = findByCondition(new StringBuilder(64).append("UserLogin").append(" = '").append(checkCharMode(pk)).append("'").toString());
 		if(results==null)return null;
 		if(results.size()==0)return null;
 
@@ -1170,7 +1170,7 @@ public class UserAccountDbImpl extends DatabaseImpl
 		if(pw==null)
 			throw new IllegalArgumentException("UserAccountDbImpl::getProfile(): Null user password");
 
-		List<IDbRecord> results = findByCondition(new StringBuilder(128).append("Domain").append(" = '").append(checkCharMode(domain)).append("'").append(" AND ").append("UserLogin").append(" = '").append(checkCharMode(login)).append("'").append(" AND ").append("Password").append(" = '").append(securePassword(domain,login,pw)).append("'").toString());
+		List<IDbRecord> results = findByCondition(new StringBuilder(128).append("Domain").append(" = '").append(checkCharMode(domain)).append("'").append(" AND ").append("UserLogin").append(" = '").append(checkCharMode(login)).append("'").append(" AND ").append("Password").append(" = '").append(checkCharMode(securePassword(domain,login,pw))).append("'").toString());
 		if(results==null)return null;
 
 		if(results.size()==0)return null;
