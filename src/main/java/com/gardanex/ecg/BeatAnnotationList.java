@@ -5,6 +5,7 @@ import com.gardanex.ecg.util.BeatTimeComparator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map.Entry;
 import java.util.TreeMap;
@@ -442,16 +443,24 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 		IBeatAnnotation last_annot = null;		
 		IBeatAnnotation annot = null;		
 		long sumrr = 0;
+		int count = 0;
 		
 		for (Entry<Long, IBeatAnnotation> it : this.entrySet()) {
 			annot = it.getValue();			
 			
-			if (last_annot != null)
+			if (last_annot != null && !annot.isMITNotQrs()) {
 				sumrr += annot.getBeatTime() - last_annot.getBeatTime();
-			last_annot = annot;	
+				count++;
+			}
+			if (!annot.isMITNotQrs())
+				last_annot = annot;	
 		}		
 
-		return (int)(sumrr/(size()-1));
+		if (count == 0)
+			throw new InsufficientDataException ("BeatAnnotationList::getMeanRRInterval - " +
+					 "calculations requires 2 or more beats");
+
+		return (int)(sumrr/count);
 	}
 
 	public int getMeanNormalRRInterval()
@@ -474,7 +483,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 				count++;
 			}
 			
-			if (annot.isMITNormal())
+			if (!annot.isMITNotQrs())
 				last_annot = annot;		
 		}		
 		
@@ -507,7 +516,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 				rr_list[count] = (int)(annot.getBeatTime() - last_annot.getBeatTime());
 				count++;
 			}
-			if (annot.isMITNormal())
+			if (!annot.isMITNotQrs())
 				last_annot = annot;			
 		}		
 		
@@ -539,7 +548,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 		for (Entry<Long, IBeatAnnotation> it : this.entrySet()) {
 			annot = it.getValue();
 			
-			if (last_annot !=null) {
+			if (last_annot !=null && !annot.isMITNotQrs()) {
 				rr_list[count] = (int)(annot.getBeatTime() - last_annot.getBeatTime());
 				count++;
 			}
@@ -552,7 +561,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 			throw new InsufficientDataException ("BeatAnnotationList::getRRIntervals - " +
 					 "does not contain 2 consecutive normal beats");
 		
-		return rr_list;		
+		return Arrays.copyOf(rr_list, count);		
 	}	
 	/**
 	 * Average RR interval preceding each normal beat; the
@@ -694,7 +703,7 @@ public class BeatAnnotationList extends TreeMap<Long, IBeatAnnotation>
 		for (Entry<Long, IBeatAnnotation> it : this.entrySet()) {
 			annot = it.getValue();
 			
-			if (last_annot !=null && last_annot.isMITNormal()) {
+			if (last_annot !=null && last_annot.isMITNormal() && !annot.isMITNotQrs()) {
 				sumrr += annot.getBeatTime() - last_annot.getBeatTime();
 				count++;
 			}
