@@ -87,9 +87,9 @@ public class EcgBeat extends EcgData implements IEcgBeat {
 		int starti = this.fiducial_ - span;
 		int stopi = this.fiducial_ + span + 1;
 		
-		// if the current signal buffer is less than the requested length, create a new
+		// if the requested window extends beyond the current signal buffer, create a new
 		// buffer and fill it with 0's
-		if ((stopi - starti) > this.signal_.length) {
+		if ((starti < 0) || (stopi > this.signal_.length)) {
 			final int[] data = new int[stopi - starti];
 			for (int i = starti; i < stopi; i++) {
 				if ((i >= 0) && (i < this.signal_.length)) {
