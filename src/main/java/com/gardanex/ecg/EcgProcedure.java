@@ -77,6 +77,7 @@ public class EcgProcedure implements IPatientEcg, IEcgMetaConstants, IVitalSignC
 		if (id == null) 
 			throw new IllegalArgumentException ("EcgProcedure::getMetaData - null id");
 		
+		if (meta_data_.get(id) == null) return null;
 		return meta_data_.get(id).toString();
 	}
 	
@@ -1105,6 +1106,7 @@ public class EcgProcedure implements IPatientEcg, IEcgMetaConstants, IVitalSignC
 			throw new IllegalArgumentException ("EcgProcedure::removeDiagnosis - null dx to be removed");
 		
 		IDiagnosis diag = getDiagnosis(criteria);
+		if (diag == null) return;
 		diag.deleteDiagnosis(dx.getCode());
 	}
 
