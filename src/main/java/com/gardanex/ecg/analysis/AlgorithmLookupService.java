@@ -122,14 +122,14 @@ public class AlgorithmLookupService implements IAlgorithmLookupService, IAlgorit
     }
 
     System.out.println("Scanning services based on match level");
-    TreeMap<Double,String> matchlist = new TreeMap<>(new DoubleComparator("DESCENDING"));
+    TreeMap<Double,List<String>> matchlist = new TreeMap<>(new DoubleComparator("DESCENDING"));
     for(String cname:services)
     {
       try
       {
         IAlgorithmService algolet = (IAlgorithmService)(Class.forName(cname).getConstructor().newInstance());
         System.out.println("   >> Service: "+cname+" match level "+algolet.getMatchLevel(service_criteria));
-        matchlist.put(algolet.getMatchLevel(service_criteria),cname);
+        matchlist.computeIfAbsent(algolet.getMatchLevel(service_criteria),k -> new ArrayList<>()).add(cname);
       }
       catch(ClassNotFoundException cerr)
       { logMsg("AlgorithmLookupService::getMatchByCriteria - class not found error on "+cname); }
@@ -141,7 +141,8 @@ public class AlgorithmLookupService implements IAlgorithmLookupService, IAlgorit
       { logMsg("AlgorithmLookupService::getMatchByCriteria - error on "+cname); }
     }
 
-    for(String cname:matchlist.values())
+    for(List<String> level:matchlist.values())
+    for(String cname:level)
     {
       try
       {
@@ -189,6 +190,8 @@ public class AlgorithmLookupService implements IAlgorithmLookupService, IAlgorit
       }
       return(null);
     }
+    catch(IncompleteServiceException ise)
+    { throw ise; }
     catch(Exception e)
     {
       e.printStackTrace(System.out);
