@@ -491,7 +491,7 @@ public class CriteriaUtil {
 				// fall back to the "48 Hrs" marker
 				idx1 = dxstmt.lastIndexOf("48 Hrs");
 				if (idx1 > 0)
-					idx1 += 5;
+					idx1 += 3;
 			}
 			if (idx1 < 0) {
 				return -1;
