@@ -223,7 +223,7 @@ public class DataSegment {
     while ((bounds = checkLeftTroughs(data_, adj_start, adj_stop)) != null) {
       int maxloc[] = MathFunctions.getMax(data_, bounds[0], bounds[1]);
       if (bounds[0] + maxloc[1] < onseti) {
-        adj_start = bounds[0] + maxloc[1] - 1;
+        adj_start = Math.max(bounds[0] + maxloc[1] - 1, adj_start + 1);
       } else {
         adj_stop = bounds[0] + maxloc[1] - 1;
       }
@@ -274,7 +274,7 @@ public class DataSegment {
     while ((bounds = checkRightTroughs(data_, adj_start, adj_stop)) != null) {
       int maxloc[] = MathFunctions.getMax(data_, bounds[0], bounds[1]);
       if (bounds[0] + maxloc[1] < offseti) {
-        adj_start = bounds[0] + maxloc[1] - 1;
+        adj_start = Math.max(bounds[0] + maxloc[1] - 1, adj_start + 1);
       } else {
         adj_stop = bounds[0] + maxloc[1] - 1;
       }
