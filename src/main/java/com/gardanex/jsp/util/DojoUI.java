@@ -30,7 +30,7 @@ public final class DojoUI {
         htmlout.append("                     invalidMessage:'Please enter Height.',\n");
         htmlout.append("                     intermediateChanges: false,\n");
         htmlout.append("                     style:'width: 40px'\" />\n");
-        htmlout.append("<select id=\"" + id + "_hu" + "\">\n");
+        htmlout.append("<select name=\"" + name + "_hu" + "\" id=\"" + id + "_hu" + "\">\n");
         htmlout.append("    <option value=\"I\">inches</option>\n");
         htmlout.append("    <option value=\"C\">cm</option>\n");
         htmlout.append("</select>\n");
@@ -42,7 +42,7 @@ public final class DojoUI {
         htmlout.append("                     invalidMessage:'Please enter Weight.',\n");
         htmlout.append("                     intermediateChanges: false,\n");
         htmlout.append("                     style:'width: 40px'\" />\n");
-        htmlout.append("<select id=\"" + id + "_wu" + "\">\n");
+        htmlout.append("<select name=\"" + name + "_wu" + "\" id=\"" + id + "_wu" + "\">\n");
         htmlout.append("    <option value=\"I\">Lbs</option>\n");
         htmlout.append("    <option value=\"C\">Kgs</option>\n");
         htmlout.append("</select>\n");
@@ -75,7 +75,7 @@ public final class DojoUI {
         htmlout.append("                     invalidMessage:'Please enter Weight.',\n");
         htmlout.append("                     intermediateChanges: false,\n");
         htmlout.append("                     style:'width: 40px'\" />\n");
-        htmlout.append("<select id=\"" + id + "_wu" + "\">\n");
+        htmlout.append("<select name=\"" + name + "_wu" + "\" id=\"" + id + "_wu" + "\">\n");
         htmlout.append("    <option value=\"I\">Lbs</option>\n");
         htmlout.append("    <option value=\"C\">Kgs</option>\n");
         htmlout.append("</select>\n");
