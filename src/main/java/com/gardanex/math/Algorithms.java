@@ -55,6 +55,8 @@ public class Algorithms
 
         stack_l[s] = 0;
         stack_r[s] = n - 1;
+        if (n == 0)
+            return (data);
 
         do {
             int l = stack_l[s];
@@ -149,6 +151,8 @@ public class Algorithms
 
         stack_l[s] = 0;
         stack_r[s] = n - 1;
+        if (n == 0)
+            return (data);
 
         do {
             int l = stack_l[s];
@@ -241,11 +245,13 @@ public class Algorithms
         int n = data.size();
         int s = 0;
 
-        int[] stack_l = new int[128];
-        int[] stack_r = new int[128];
+        int[] stack_l = new int[n + 1];
+        int[] stack_r = new int[n + 1];
 
         stack_l[s] = 0;
         stack_r[s] = n - 1;
+        if (n == 0)
+            return (data);
 
         do 
         {
@@ -722,7 +728,7 @@ public class Algorithms
             idx_l20 = 1;
         list = findKSort(list, idx_l20);
 
-        int idx_u20 = list.length - list.length * trim_hi / 100;
+        int idx_u20 = list.length - 1 - list.length * trim_hi / 100;
         if (idx_u20 >= list.length)
             idx_u20 = list.length-2;
         list = findKSort(list, idx_u20);

@@ -146,6 +146,8 @@ public class Algorithms {
 		int n, i, j, l, r, x, mid;
 
 		n = data.length;
+		if (n == 0)
+			return data;
 
 		/*
 		 * do the quick sort here
