@@ -41,7 +41,7 @@ public class Conversions
   public static int msToSamples(int ms, int sample_rate) {
     if (sample_rate <= 0)
       return 0;
-    return ms * sample_rate / 1000;
+    return (int)((long)ms * sample_rate / 1000);
   }
   
   /**
