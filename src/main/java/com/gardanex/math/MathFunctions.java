@@ -1377,11 +1377,11 @@ public final class MathFunctions {
 	}
 
 	public static int msToSamples(int ms, int samplerate) {
-		return (ms * samplerate / 1000);
+		return (int) ((long) ms * samplerate / 1000);
 	}
 
 	public static int samplesToMS(int samples, int samplerate) {
-		return (samples * 1000 / samplerate);
+		return (int) ((long) samples * 1000 / samplerate);
 	}
 
 	public static double getVariance(int[] data, int starti, int stopi)
@@ -1724,22 +1724,22 @@ public final class MathFunctions {
 			throw new IllegalArgumentException(
 			"MathFunctions::getROC  - null data");
 		}
-		double minv = -1;
-		double maxv = -1;
+		double minv = positive_group[0];
+		double maxv = positive_group[0];
 		for (int i=0; i<positive_group.length; i++) {
-			if ((minv < 0) || (minv > positive_group[i])) {
+			if (minv > positive_group[i]) {
 				minv = positive_group[i];
 			}
-			if ((maxv < 0) || (maxv < positive_group[i])) {
+			if (maxv < positive_group[i]) {
 				maxv = positive_group[i];
 			}
 			
 		}
 		for (int i=0; i<negative_group.length; i++) {
-			if ((minv < 0) || (minv > negative_group[i])) {
+			if (minv > negative_group[i]) {
 				minv = negative_group[i];
 			}
-			if ((maxv < 0) || (maxv < negative_group[i])) {
+			if (maxv < negative_group[i]) {
 				maxv = negative_group[i];
 			}
 			
