@@ -119,6 +119,9 @@ public class Feature implements IFeature
 	  **/
 	public boolean isNumeric()
 	{
+		if (data_ == null) {
+			return false;
+		}
 		String class_type = data_.getClass().getName();
 		if (class_type.equals("java.lang.Integer") ||
 			class_type.equals("java.lang.Float") ||
@@ -139,6 +142,9 @@ public class Feature implements IFeature
 	  **/
 	public boolean isString()
 	{
+		if (data_ == null) {
+			return false;
+		}
 		String class_type = data_.getClass().getName();
 		if (class_type.equals("java.lang.String")) {
 			return true;
@@ -292,6 +298,9 @@ public class Feature implements IFeature
 	  *
       **/
 	public String toString() {
+		if (data_ == null) {
+			return null;
+		}
 		
 		String class_type = data_.getClass().getName();
 		if (class_type.equals("java.lang.Integer")) {
