@@ -47,6 +47,7 @@ Serializable
 		if ( caliper_name == null ) 
 			throw new IllegalArgumentException("QrstFeature::constructor - null caliper name");
 		caliper_name_ = caliper_name;
+		label_ = "";
 	}
 	
     /**
