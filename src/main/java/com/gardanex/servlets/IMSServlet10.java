@@ -14,7 +14,10 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URLDecoder;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
 
@@ -246,6 +249,16 @@ public abstract class IMSServlet10 extends HttpServlet
 		{
 			throw new java.io.IOException("Invalid site name " + domain);
 		}
+	}
+
+	//+-- Decodes the names and values of query parameters split before decoding.
+	protected static Map<String, String> decodeEntries(Map<String, String> raw) throws IOException
+	{
+		Map<String, String> decoded = new HashMap<String, String>();
+		for (Map.Entry<String, String> e : raw.entrySet()) {
+			decoded.put(URLDecoder.decode(e.getKey(), "UTF-8"), e.getValue() == null ? null : URLDecoder.decode(e.getValue(), "UTF-8"));
+		}
+		return decoded;
 	}
 	
 	

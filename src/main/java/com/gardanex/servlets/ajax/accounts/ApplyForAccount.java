@@ -16,7 +16,6 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -35,7 +34,7 @@ public class ApplyForAccount extends IMSDbaseServlet10 {
 		String sessionid = req.getParameter("sessionid");
 		String organization = req.getParameter("organization");
 		String login = req.getParameter("login");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 		String pw = req_parameters.get("pw");
 		String fn = req_parameters.get("fn");
 		String ln = req_parameters.get("ln");
@@ -75,7 +74,7 @@ public class ApplyForAccount extends IMSDbaseServlet10 {
 		req.getParameter("sessionid");
 		String organization = req.getParameter("organization");
 		String login = req.getParameter("login");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 		String pw = req_parameters.get("pw");
 		String fn = req_parameters.get("fn");
 		String ln = req_parameters.get("ln");
