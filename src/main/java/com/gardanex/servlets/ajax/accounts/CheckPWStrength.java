@@ -67,8 +67,8 @@ public class CheckPWStrength extends IMSServlet10 {
 		String login = req.getParameter("login");
 		System.out.println("CheckPWStrength::handleRequest " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login );
 		
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
-		String password = req_parameters.get("pw");
+		Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=");
+		String password = URLDecoder.decode(req_parameters.get("pw"), "UTF-8");
 
 		PageContext pageContext = _jspxFactory.getPageContext(this, req, res, null, true, 8192, true);
 		HttpSession session = pageContext.getSession();
