@@ -2,16 +2,13 @@ package com.gardanex.servlets.ajax.accounts;
 
 import com.gardanex.accounts.AccountManager;
 import com.gardanex.servlets.IMSDbaseServlet10;
-import com.gardanex.util.TextUtil;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.naming.NamingException;
@@ -33,8 +30,7 @@ public class DeactivateOrganization extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String	 acct_domain = req.getParameter("acct_domain");
-        Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
-        String	 organization = (String)req_parameters.get("organization");
+        String	 organization = req.getParameter("organization");
      System.out.println("DeactivateOrganization::doGet "
           +" domain = "+domain
           +" sessionid = "+sessionid
@@ -83,8 +79,7 @@ public class DeactivateOrganization extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String	 acct_domain = req.getParameter("acct_domain");
-        Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
-        String	 organization = (String)req_parameters.get("organization");
+        String	 organization = req.getParameter("organization");
 		
         System.out.println("DeactivateOrganization::handleRequest "
                   +" domain = "+domain
