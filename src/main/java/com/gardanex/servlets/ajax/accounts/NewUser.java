@@ -88,8 +88,11 @@ public class NewUser extends IMSDbaseServlet10 {
              +" client ip "+ip_address
            );
 
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
+		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
 		String	 password = (String)req_parameters.get("password");
+		if (password != null) {
+			password = URLDecoder.decode(password, "UTF-8");
+		}
 		
         PageContext pageContext = pageContextFactory.getPageContext(this,
                                         req, res, null, true, 8192, true);
