@@ -34,8 +34,9 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String acct_domain = req.getParameter("acct_domain");
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
+		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
 		String	 organization = (String)req_parameters.get("organization");
+		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
      System.out.println("OrganizationForm::doGet "
           +" domain = "+domain
           +" sessionid = "+sessionid
@@ -80,8 +81,9 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String edit_domain = req.getParameter("acct_domain");
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),"&","=");
+		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
 		String	 organization = (String)req_parameters.get("organization");
+		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
 
         System.out.println("OrganizationForm::handleRequest "
              +" domain = "+domain
