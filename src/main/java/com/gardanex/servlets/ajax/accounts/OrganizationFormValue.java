@@ -35,6 +35,12 @@ public class OrganizationFormValue extends IMSDbaseServlet10
     }
     
     
+    private static String decodeParam(String value) throws java.io.UnsupportedEncodingException
+    {
+        return value == null ? null : URLDecoder.decode(value, "UTF-8") ;
+    }
+    
+    
     /*
     *   Supported Parameters:
     *
@@ -53,9 +59,9 @@ public class OrganizationFormValue extends IMSDbaseServlet10
         String domain = req.getParameter("domain") ;
         String login = req.getParameter("login") ;
         String edit_domain= req.getParameter("edit_domain") ;
-        Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=") ;
-        String organization = req_parameters.get("organization") ;
-        String fieldid = req_parameters.get("fieldid") ;
+        Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=") ;
+        String organization = decodeParam(req_parameters.get("organization")) ;
+        String fieldid = decodeParam(req_parameters.get("fieldid")) ;
         
         System.out.println("OrganizationFormValue::doGet  domain = " + 
             domain + " login = " + 
@@ -118,9 +124,9 @@ public class OrganizationFormValue extends IMSDbaseServlet10
         String domain = req.getParameter("domain") ;
         String login = req.getParameter("login") ;
         String edit_domain= req.getParameter("edit_domain") ;
-        Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=") ;
-        String organization = req_parameters.get("organization") ;
-        String fieldid = req_parameters.get("fieldid") ;        
+        Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=") ;
+        String organization = decodeParam(req_parameters.get("organization")) ;
+        String fieldid = decodeParam(req_parameters.get("fieldid")) ;        
         
         System.out.println("OrganizationFormValue::handleRequest  domain = " + 
             domain + " login = " + 
