@@ -145,7 +145,7 @@ public class OrganizationList extends IMSDbaseServlet10
         {
             htmlout.append("    <tr class=\"no_data\">\n") ;
             htmlout.append("        <td>\n") ;
-            htmlout.append("        No organizations found associated with domain " + acct_domain + "\n") ;
+            htmlout.append("        No organizations found associated with domain " + escapeHtml(acct_domain) + "\n") ;
             htmlout.append("        </td>\n") ;
             htmlout.append("    </tr>\n") ;
         }
@@ -196,7 +196,7 @@ public class OrganizationList extends IMSDbaseServlet10
                 if (acct_domain.equals(properties.getProperty("host.domain.id.admin")))
                 {
                     htmlout.append("        <td class=\"data0\">\n") ;  
-                    htmlout.append("        " + o.get("organization.domain") + "\n") ;
+                    htmlout.append("        " + escapeHtml(o.get("organization.domain")) + "\n") ;
                     htmlout.append("        </td>\n") ;
                 }                   
                 htmlout.append(formatCell(o, "organization.name", "organization.contactname", 
@@ -214,8 +214,8 @@ public class OrganizationList extends IMSDbaseServlet10
                 htmlout.append("        <td class=\"controls\">\n") ;
                 htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"editOrgButton" + o_idx + 
                     "\" name=\"edit_org" + o_idx + "\" value=\"edit_org" + o_idx + "\" onclick=\"editOrganization('" + 
-                    sessionid + "','" + domain + "','" + login + "','" + o.get("organization.domain") + "','" +
-                    o.get("organization.name") + "')\">" + 
+                    escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
+                    escapeJs(o.get("organization.name")) + "')\">" + 
                     "<img src=\"images/shared/icons/report_edit.png\" border=\"0\"></button>\n") ;
                 htmlout.append("        </button>\n") ; 
                 if (o.get("organization.status").equals("PENDING") ||
@@ -224,8 +224,8 @@ public class OrganizationList extends IMSDbaseServlet10
                 {
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"approveOrgButton" + o_idx + 
                     "\" name=\"approve_org" + o_idx + "\" value=\"approve_org" + o_idx + "\" onclick=\"approveOrganization('" + 
-                    sessionid + "','" + domain + "','" + login + "','" + o.get("organization.domain") + "','" +
-                    o.get("organization.name") + "')\">" + 
+                    escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
+                    escapeJs(o.get("organization.name")) + "')\">" + 
                     "<img src=\"images/shared/icons/report_add.png\" border=\"0\"></button>\n") ;
                     htmlout.append("        </button>\n") ; 
                 }
@@ -233,16 +233,16 @@ public class OrganizationList extends IMSDbaseServlet10
                 {
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"deactivateOrgButton" + o_idx + 
                         "\" name=\"deact_org" + o_idx + "\" value=\"deact_org" + o_idx + "\" onclick=\"suspendOrganization('" + 
-                        sessionid + "','" + domain + "','" + login + "','" + o.get("organization.domain") + "','" +
-                        o.get("organization.name") + "')\">" + 
+                        escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
+                        escapeJs(o.get("organization.name")) + "')\">" + 
                         "<img src=\"images/shared/icons/report_delete.png\" border=\"0\"></button>\n") ;
                 }
                 if (!o.get("organization.status").equals("REJECT")) 
                 {                
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"removeOrgButton" + o_idx + 
                         "\" name=\"remove_org" + o_idx + "\" value=\"remove_org" + o_idx + "\" onclick=\"removeOrganization('" + 
-                        sessionid + "','" + domain + "','" + login + "','" + o.get("organization.domain") + "','" +
-                        o.get("organization.name") + "')\">" + 
+                        escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
+                        escapeJs(o.get("organization.name")) + "')\">" + 
                         "<img src=\"images/shared/icons/cross.png\" border=\"0\"></button>\n") ;
                 }
                 htmlout.append("        </button>\n") ;  
@@ -285,7 +285,7 @@ public class OrganizationList extends IMSDbaseServlet10
             htmlout.append("        <td class=\"nodata1\">\n") ;    
         }
         
-        htmlout.append("        " + TextUtil.formatText(o.get(fieldid), defaultv) + "\n") ;            
+        htmlout.append("        " + escapeHtml(TextUtil.formatText(o.get(fieldid), defaultv)) + "\n") ;            
         htmlout.append("        </td>\n") ;       
         
         return htmlout.toString() ;        
@@ -327,7 +327,7 @@ public class OrganizationList extends IMSDbaseServlet10
             htmlout.append("\">\n") ; 
         }
         
-        htmlout.append("        " + TextUtil.formatText(o.get(fieldid), defaultv) + "\n") ;            
+        htmlout.append("        " + escapeHtml(TextUtil.formatText(o.get(fieldid), defaultv)) + "\n") ;            
         htmlout.append("        </td>\n") ;       
         
         return htmlout.toString() ;        
@@ -372,7 +372,7 @@ public class OrganizationList extends IMSDbaseServlet10
             htmlout.append("\">\n") ; 
         }
         
-        htmlout.append("        " + TextUtil.formatText(o.get(fieldid), defaultv) + "\n") ;
+        htmlout.append("        " + escapeHtml(TextUtil.formatText(o.get(fieldid), defaultv)) + "\n") ;
         
         // Generate tool tips
         if (o.valueExists(contactname_id) || o.valueExists(contactemail_id))
@@ -389,17 +389,17 @@ public class OrganizationList extends IMSDbaseServlet10
 
             htmlout.append("        <img id=\"" + uid + "\" " +
                 "src=\"images/shared/icons/user.png\" border=\"0\" alt=\"" + 
-                o.get(contactname_id) + "\">\n") ;            
+                escapeHtml(o.get(contactname_id)) + "\">\n") ;            
             htmlout.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
                 "data-dojo-props=\"connectId:'" + uid + "',position:['below']\">\n") ;
-            htmlout.append("        Primary Contact: " + o.get(contactname_id) + "\n") ;                              
+            htmlout.append("        Primary Contact: " + escapeHtml(o.get(contactname_id)) + "\n") ;                              
             htmlout.append("        </div>\n") ; 
         }  
         
         // Generate E-mail link 
         if (o.valueExists(contactemail_id))
         {
-            htmlout.append("        <a href=\"mailto:" + o.get(contactemail_id) + "?Subject=IMS SRS Manage Organization\">" + 
+            htmlout.append("        <a href=\"mailto:" + escapeHtml(o.get(contactemail_id)) + "?Subject=IMS SRS Manage Organization\">" + 
                 "<img src=\"images/shared/icons/email_go.png\" border=\"0\"></a>\n") ;
         }  
 
@@ -438,4 +438,40 @@ public class OrganizationList extends IMSDbaseServlet10
         
         return htmlout.toString() ;        
     }      
+    
+    
+    private static String escapeHtml(String s)
+    {
+        String v = String.valueOf(s) ;
+        StringBuilder sb = new StringBuilder() ;
+        for (char c : v.toCharArray())
+        {
+            switch (c)
+            {
+                case '&': sb.append("&amp;") ; break ;
+                case '<': sb.append("&lt;") ; break ;
+                case '>': sb.append("&gt;") ; break ;
+                case '"': sb.append("&quot;") ; break ;
+                case '\'': sb.append("&#39;") ; break ;
+                default: sb.append(c) ;
+            }
+        }
+        return sb.toString() ;
+    }
+    
+    
+    private static String escapeJs(String s)
+    {
+        String v = String.valueOf(s) ;
+        StringBuilder sb = new StringBuilder() ;
+        for (char c : v.toCharArray())
+        {
+            if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&' ||
+                    c < 0x20 || c == '\u2028' || c == '\u2029')
+                sb.append(String.format("\\u%04x", (int) c)) ;
+            else
+                sb.append(c) ;
+        }
+        return sb.toString() ;
+    }
 }
