@@ -3,6 +3,7 @@ package com.gardanex.servlets.ajax.accounts;
 import com.gardanex.accounts.AccountManager;
 import com.gardanex.database.IDbRecord;
 import com.gardanex.servlets.IMSDbaseServlet10;
+import com.gardanex.util.TextUtil;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -128,7 +129,8 @@ public class OrganizationSelect extends IMSDbaseServlet10
         htmlout.append("<H2>Organization</H2><BR/>\n") ;
         htmlout.append("<select id=\"manage_user_org\" name=\"manage_user_org\" " + 
             "data-dojo-type=\"dijit/form/Select\" onchange=\"getUserList('" +
-            sessionid + "','" + domain + "','" + login + "','" + acct_domain + "',this.value)\">\n") ;
+            jsAttr(sessionid) + "','" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(acct_domain) +
+            "',this.value)\">\n") ;
         htmlout.append("    <option value=\"SELECT\" selected=\"selected\">Select</option>\n") ;
         
         List<IDbRecord> orgs = acctmgr.getOrganizations(acct_domain, "ANY") ; 
@@ -137,11 +139,11 @@ public class OrganizationSelect extends IMSDbaseServlet10
         {            
             IDbRecord orec = org_itr.next() ;
 
-            htmlout.append("    <option value=\"" + orec.get("organization.name") + "\">") ; 
+            htmlout.append("    <option value=\"" + TextUtil.replaceHTMLLiterals(orec.get("organization.name")) + "\">") ; 
             if (orec.valueExists("organization.description"))
-                htmlout.append(orec.get("organization.description") +  "</option>\n") ;
+                htmlout.append(TextUtil.replaceHTMLLiterals(orec.get("organization.description")) +  "</option>\n") ;
             else
-                htmlout.append(orec.get("organization.name") +  "</option>\n") ;
+                htmlout.append(TextUtil.replaceHTMLLiterals(orec.get("organization.name")) +  "</option>\n") ;
         }
         htmlout.append("</select>\n") ;
         htmlout.append("</div>\n") ;
@@ -149,5 +151,23 @@ public class OrganizationSelect extends IMSDbaseServlet10
         
         out.println(htmlout.toString()) ;
         out.flush() ;    
+    }
+
+    /**
+     * Encodes a value for use inside a single-quoted script string within an HTML attribute
+     */
+    private static String jsAttr(String s)
+    {
+        if (s == null)
+            return "null" ;
+        StringBuilder sb = new StringBuilder() ;
+        for (char c : s.toCharArray())
+        {
+            if ((c < 128 && Character.isLetterOrDigit(c)) || c == '.' || c == '-' || c == '_' || c == '@')
+                sb.append(c) ;
+            else
+                sb.append(String.format("\\u%04x", (int) c)) ;
+        }
+        return sb.toString() ;
     }
 }
