@@ -2,16 +2,13 @@ package com.gardanex.servlets.ajax.accounts;
 
 import com.gardanex.accounts.AccountManager;
 import com.gardanex.servlets.IMSDbaseServlet10;
-import com.gardanex.util.TextUtil;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.naming.NamingException;
@@ -43,8 +40,7 @@ public class RejectOrganization extends IMSDbaseServlet10 {
     sessionid = req.getParameter("sessionid");
     login = req.getParameter("login");
     acct_domain = req.getParameter("acct_domain");
-    Map<String,String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
-    organization = req_parameters.get("organization");
+    organization = req.getParameter("organization");
 
     System.out.println("RejectOrganization::doGet" +
                        "  domain = " + domain +
@@ -101,8 +97,7 @@ public class RejectOrganization extends IMSDbaseServlet10 {
     sessionid = req.getParameter("sessionid");
     login = req.getParameter("login");
     acct_domain = req.getParameter("acct_domain");
-    Map<String,String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
-    organization = req_parameters.get("organization");
+    organization = req.getParameter("organization");
     
     System.out.println("RejectOrganization::handleRequest" +
                        "  domain = " + domain +
