@@ -12,7 +12,6 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -95,7 +94,7 @@ public class ResetPW extends IMSDbaseServlet10 {
                        " login = " +  login);
     
     // get the password 
-    Map<String,String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+    Map<String,String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
     String password = req_parameters.get("pw");
         
     // need to validate the session before the reset password
