@@ -3,7 +3,6 @@ package com.gardanex.servlets.ajax.accounts;
 import com.gardanex.accounts.AccountManager;
 import com.gardanex.database.IDbRecord;
 import com.gardanex.servlets.IMSDbaseServlet10;
-import com.gardanex.util.TextUtil;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -13,9 +12,7 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.naming.NamingException;
@@ -124,11 +121,9 @@ public class SignIn extends IMSDbaseServlet10 {
 	      
 	      System.out.println( "SignIn::handleRequest  domain = "+domain+" sessionid = "+sessionid+" login = "+login+" client ip "+ip_address );
 
-          Map<String, String> req_parameters = null;
           String password = null;
 
-          req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
-          password = req_parameters.get("password");
+          password = req.getParameter("password");
 
           // preload our user preference and userinfo session data
           PageContext pageContext = pageContextFactory.getPageContext(this, req, res, null, true, 8192, true);
@@ -180,15 +175,16 @@ public class SignIn extends IMSDbaseServlet10 {
               session.setAttribute("ims.srs.user.preference.IMSSRSSET", 0);
               session.setAttribute("ims.srs.user.preference.IMSSRSSET.SIZE", 4);
               
+              req.changeSessionId();
               String new_sessionid = session.getId();
               
               // store our profile in the session
               acct.remove("useraccount.password");
-              acct.set("SESSIONID", sessionid);
+              acct.set("SESSIONID", new_sessionid);
               
               System.out.println("SignIn::load initial sid " + sessionid + " curr sid " + new_sessionid);
               session.setAttribute("imssrs.myprofile", acct);
-              session.setAttribute("ims.srs.user.session",sessionid);
+              session.setAttribute("ims.srs.user.session",new_sessionid);
               System.out.println("SignIn:: done");
 	      } else {
               System.out.println("SignIn:: account is invalid");
