@@ -10,7 +10,6 @@ import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,8 +40,8 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		String login = req.getParameter("login");
 		String acct_domain = req.getParameter("acct_domain");
 		String status = req.getParameter("status");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),
-				"&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(),
+				"&", "="));
 		String organization = req_parameters.get("organization");        
 		System.out.println("UserList::doGet  sessionid = " + (sessionid == null ? null : "********") + " domain = " + domain +
 				" login = " + login + " acct_domain = " + acct_domain + " organization = " + organization +
@@ -91,8 +90,8 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		String acct_domain = req.getParameter("acct_domain");
 		String status = req.getParameter("status");
 		String tbformat = req.getParameter("format");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"),
-				"&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(),
+				"&", "="));
 		String organization = req_parameters.get("organization");    
 		System.out.println("UserList::doGet  sessionid = " + (sessionid == null ? null : "********") + " domain = " + domain +
 				" login = " + login + " acct_domain = " + acct_domain + " organization = " + organization +
@@ -160,7 +159,7 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 					htmlout.append("        <td class=\"controls\">\n");
 					if (urec.get("useraccount.userstatus").equals("ACTIVE")) {
 					    htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"resetPWUserButton" + o_idx + "\" name=\"resetpw_user" +
-   					         o_idx + "\" value=\"resetpw_user" + o_idx + "\" onclick=\"resetUserPW('" + sessionid + "','" + domain + "','" + login + "','" + 
+   					         o_idx + "\" value=\"resetpw_user" + o_idx + "\" onclick=\"resetUserPW('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
 					         urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_pw.png\" id=\"resetpw" + o_idx + "\" border=\"0\">\n");						
 					    htmlout.append("        </button>\n");					
 					} else {
@@ -171,28 +170,28 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 					htmlout.append("        <td class=\"controls\">\n");					
 					// manage button always shows
 					htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"editUserButton" + o_idx + "\" name=\"edit_user" +
-							         o_idx + "\" value=\"edit_user" + o_idx + "\" onclick=\"editUser('" + sessionid + "','" + domain + "','" + login + "','" + 
+							         o_idx + "\" value=\"edit_user" + o_idx + "\" onclick=\"editUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
 							         urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_edit.png\" id=\"edit" + o_idx + "\" border=\"0\">\n");						
                     htmlout.append("        </button>\n");
                     // add
  					if (urec.get("useraccount.userstatus").equals("PENDING") || urec.get("useraccount.userstatus").equals("SUSPENDED")  || 
  					        urec.get("useraccount.userstatus").equals("DEACTIVATED") || urec.get("useraccount.userstatus").equals("REJECTED")) {
                             htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"approveUserButton" + o_idx + "\" name=\"approve_user" +
-                                 o_idx + "\" value=\"approve_user" + o_idx + "\" onclick=\"approveUser('" + sessionid + "','" + domain + "','" + login + "','" + 
+                                 o_idx + "\" value=\"approve_user" + o_idx + "\" onclick=\"approveUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
                                  urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_add.png\" id=\"add" + o_idx + "\" border=\"0\">\n");                                                    
 						htmlout.append("        </button>\n");
  					}                    
  					// suspend (orange X)
 					if (urec.get("useraccount.userstatus").equals("ACTIVE")) {
                         htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"deactivateUserButton" + o_idx + "\" name=\"deact_user" +
-                            o_idx + "\" value=\"deact_user" + o_idx + "\" onclick=\"suspendUser('" + sessionid + "','" + domain + "','" + login + "','" + 
+                            o_idx + "\" value=\"deact_user" + o_idx + "\" onclick=\"suspendUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
                             urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_delete.png\" id=\"reject" + o_idx + "\" border=\"0\">\n");                                                    
 						htmlout.append("        </button>\n");	
 					}
 					// remove (red X)
 					if (!urec.get("useraccount.userstatus").equals("REJECTED")) {
 	                    htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"removeUserButton" + o_idx + "\" name=\"remove_user" +
-	                        o_idx + "\" value=\"remove_user" + o_idx + "\" onclick=\"removeUser('" + sessionid + "','" + domain + "','" + login + "','" + 
+	                        o_idx + "\" value=\"remove_user" + o_idx + "\" onclick=\"removeUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
 	                        urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/cross.png\" id=\"delete" + o_idx + "\" border=\"0\">\n");                                                    
 	                    htmlout.append("        </button>\n");						
 					}
@@ -213,6 +212,15 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		out.flush();
 	} // end of handleRequest
 
+	// escapes text for use in a single-quoted script string inside an HTML attribute
+	private static String escapeJs(String text) {
+		if (text == null) {
+			return null;
+		}
+		return escapeHtml(text.replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\n", "\\n").replace("\r", "\\r"));
+	}
+
 	// escapes request text for safe inclusion in HTML content
 	private static String escapeHtml(String text) {
 		if (text == null) {
@@ -229,7 +237,7 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		} else {
 			htmlout.append("        <td class=\"nodata1\">\n");
 		}
-		htmlout.append("        " + TextUtil.formatText(o.get(fieldid), defaultv) + "\n");
+		htmlout.append("        " + escapeHtml(TextUtil.formatText(o.get(fieldid), defaultv)) + "\n");
 		htmlout.append("        </td>\n");
 		return (htmlout.toString());		
 	}
@@ -241,10 +249,10 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		} else {
 			htmlout.append("        <td class=\"nodata1\">\n");
 		}
-		htmlout.append("        " + TextUtil.formatName(o.get(fnameid),o.get(lnameid),defaultv));
+		htmlout.append("        " + escapeHtml(TextUtil.formatName(o.get(fnameid),o.get(lnameid),defaultv)));
 		if (o.valueExists(emailid)) {
 			htmlout.append("<br/>\n");
-			htmlout.append("        <a href=\"mailto:" + o.get(emailid) + "?Subject=IMS SRS Manage User Account\"><img src=\"images/shared/icons/email_go.png\" border=\"0\"></a>\n");
+			htmlout.append("        <a href=\"mailto:" + escapeHtml(o.get(emailid)) + "?Subject=IMS SRS Manage User Account\"><img src=\"images/shared/icons/email_go.png\" border=\"0\"></a>\n");
 		} else {
 			htmlout.append("\n");
 		}
@@ -273,7 +281,7 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 			}
 			htmlout.append("\">\n");
 		}
-		htmlout.append("        " + TextUtil.formatText(o.get(fieldid), defaultv) + "\n");
+		htmlout.append("        " + escapeHtml(TextUtil.formatText(o.get(fieldid), defaultv)) + "\n");
 		// contact data
 		if (o.valueExists(contactname_id) || o.valueExists(contactemail_id)) {
 			htmlout.append("        <br/>\n");			
@@ -286,13 +294,13 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 			java.util.Date today = new java.util.Date();
 			d.add(String.valueOf(today.getTime()));
 			String uid = Formatter.genUID(d);
-			htmlout.append("        <img id=\"" + uid + "\" src=\"images/shared/icons/user.png\" border=\"0\" alt=\"" + o.get(contactname_id) + "\">\n");
+			htmlout.append("        <img id=\"" + uid + "\" src=\"images/shared/icons/user.png\" border=\"0\" alt=\"" + escapeHtml(o.get(contactname_id)) + "\">\n");
 			htmlout.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'" + uid + "',position:['below']\">\n");
-			htmlout.append("        Primary Contact: " + o.get(contactname_id) + "\n");				
+			htmlout.append("        Primary Contact: " + escapeHtml(o.get(contactname_id)) + "\n");				
 			htmlout.append("        </div>\n");
 		}
 		if (o.valueExists(contactemail_id)) {	
-			htmlout.append("        <a href=\"mailto:" + o.get(contactemail_id) + "?Subject=IMS SRS Manage Organization\"><img src=\"images/shared/icons/email_go.png\" border=\"0\"></a>\n");
+			htmlout.append("        <a href=\"mailto:" + escapeHtml(o.get(contactemail_id)) + "?Subject=IMS SRS Manage Organization\"><img src=\"images/shared/icons/email_go.png\" border=\"0\"></a>\n");
 		}
 		htmlout.append("        </td>\n");
 		return (htmlout.toString());		
