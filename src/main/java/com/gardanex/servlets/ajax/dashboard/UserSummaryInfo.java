@@ -207,7 +207,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 		for (String d : domains) {
 			out.append("    <tr class=\"header\">\n");
 			out.append("        <td colspan=\"3\">\n");
-			out.append("        Domain: " + d + "\n");
+			out.append("        Domain: " + escapeHtml(d) + "\n");
 			out.append("        </td>\n");
 			out.append("    </tr>\n");
 			
@@ -231,11 +231,11 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_active_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " +  
-							"onclick=\"manageUsers('" + domain + "','" + login + "','" + d + 
+							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
 							"','" + "ACTIVE" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_active_users',position:['below']\">\n");
-					out.append("            Click to view/mannage active users for domain " + d + "\n");
+					out.append("            Click to view/mannage active users for domain " + escapeHtml(d) + "\n");
 					out.append("        </div>\n");
 					out.append("        </td>\n");
 					
@@ -266,11 +266,11 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_pending_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " + 
-							"onclick=\"manageUsers('" + domain + "','" + login + "','" + d + 
+							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
 							"','" + "PENDING" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_pending_users',position:['below']\">\n");
-					out.append("            Click to view/mannage pending users for domain " + d + "\n");
+					out.append("            Click to view/mannage pending users for domain " + escapeHtml(d) + "\n");
 					out.append("        </div>\n");
 					out.append("        </td>\n");
 					
@@ -301,11 +301,11 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_deactivated_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " + 
-							"onclick=\"manageUsers('" + domain + "','" + login + "','" + d + 
+							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
 							"','" + "DEACTIVATED" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_deactivated_users',position:['below']\">\n");
-					out.append("            Click to view/mannage deactivated users for domain " + d + "\n");
+					out.append("            Click to view/mannage deactivated users for domain " + escapeHtml(d) + "\n");
 					out.append("        </div>\n");
 					out.append("        </td>\n");
 					
@@ -336,11 +336,11 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_suspended_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " +
-							"onclick=\"manageUsers('" + domain + "','" + login + "','" + d + 
+							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
 							"','" + "SUSPENDED" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_suspended_users',position:['below']\">\n");
-					out.append("            Click to view/mannage suspended users for domain " + d + "\n");
+					out.append("            Click to view/mannage suspended users for domain " + escapeHtml(d) + "\n");
 					out.append("        </div>\n");
 					out.append("        </td>\n");
 					
@@ -372,6 +372,18 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 	// -- doubles single quotes so a value can sit inside a quoted SQL literal
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	// -- encodes markup characters so a value can sit in HTML text or a quoted attribute
+	private static String escapeHtml(String value) {
+		return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
+	// -- encodes a value for a single-quoted script string inside an HTML attribute
+	private static String jsAttr(String value) {
+		return value == null ? null : escapeHtml(value.replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r"));
 	}
 
 }
