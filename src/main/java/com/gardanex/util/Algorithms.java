@@ -57,6 +57,8 @@ public class Algorithms {
 		int i, j, l, r, w, x, mid, s, M = indata.length + 1;
 
 		int n = data.length;
+		if (n == 0)
+			return data;
 
 		// ++++++ quick sort implementation
 
@@ -237,10 +239,12 @@ public class Algorithms {
 		if (order != null && order.compareTo("DESCEND") == 0)
 			ascend_sort = false;
 
-		int s, M = 128;
+		int s, M = sortable_elements.size() + 1;
 		int n, i, j, l, r, x, mid;
 
 		n = data.size();
+		if (n == 0)
+			return data;
 
 		/*
 		 * do the quick sort here
@@ -685,7 +689,7 @@ public class Algorithms {
 
 		list = findKSort(list, idx_l20);
 
-		int idx_u20 = (int)list.length - (list.length * trim_hi / 100);
+		int idx_u20 = (int)list.length - 1 - (list.length * trim_hi / 100);
 		if (idx_u20 >= list.length)
 			idx_u20 = (int)list.length - 2;
 
