@@ -171,7 +171,7 @@ public class DataElement implements IDataElement, Cloneable {
 	 */
 	public boolean isList() {
 		String class_type = data_.getClass().getName();
-		if (class_type.equals("java.lang.List")
+		if (data_ instanceof List
 				|| class_type.equals("java.util.ArrayList")) {
 			return true;
 		}
@@ -180,7 +180,7 @@ public class DataElement implements IDataElement, Cloneable {
 
 	public boolean isMap() {
 		String class_type = data_.getClass().getName();
-		if (class_type.equals("java.lang.Map")
+		if (data_ instanceof java.util.Map
 				|| class_type.equals("java.util.HashMap")) {
 			return true;
 		}
@@ -198,7 +198,7 @@ public class DataElement implements IDataElement, Cloneable {
 	public int intValue() throws NumberFormatException {
 		try {
 			NumberFormat fmt = NumberFormat.getInstance();
-			Number num = fmt.parse(data_.toString());
+			Number num = data_ instanceof Number ? (Number) data_ : fmt.parse(data_.toString());
 			return num.intValue();
 		} catch (Exception err) {
 			throw new NumberFormatException(
@@ -223,7 +223,7 @@ public class DataElement implements IDataElement, Cloneable {
 	public long longValue() throws NumberFormatException {
 		try {
 			NumberFormat fmt = NumberFormat.getInstance();
-			Number num = fmt.parse(data_.toString());
+			Number num = data_ instanceof Number ? (Number) data_ : fmt.parse(data_.toString());
 			return num.longValue();
 		} catch (Exception err) {
 			throw new NumberFormatException(
@@ -248,7 +248,7 @@ public class DataElement implements IDataElement, Cloneable {
 	public float floatValue() throws NumberFormatException {
 		try {
 			NumberFormat fmt = NumberFormat.getInstance();
-			Number num = fmt.parse(data_.toString());
+			Number num = data_ instanceof Number ? (Number) data_ : fmt.parse(data_.toString());
 			return num.floatValue();
 		} catch (Exception err) {
 			throw new NumberFormatException(
@@ -274,7 +274,7 @@ public class DataElement implements IDataElement, Cloneable {
 	public double doubleValue() throws NumberFormatException {
 		try {
 			NumberFormat fmt = NumberFormat.getInstance();
-			Number num = fmt.parse(data_.toString());
+			Number num = data_ instanceof Number ? (Number) data_ : fmt.parse(data_.toString());
 			return num.doubleValue();
 		} catch (Exception err) {
 			throw new NumberFormatException(
