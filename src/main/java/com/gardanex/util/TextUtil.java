@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -477,7 +478,7 @@ public final class TextUtil {
 			if (value.indexOf(parts.get(i),offseti) < 0){
 				break;
 			}
-			offseti = value.indexOf(parts.get(i),offseti)+wildcard.length();
+			offseti = value.indexOf(parts.get(i),offseti)+parts.get(i).length();
 			count++;
 		}
 		if (parts.size() == count){
@@ -581,6 +582,10 @@ public final class TextUtil {
 		}
 		
 		String tmpstr = new String(linestr);
+		if (tmpstr.startsWith(delimiter)){
+			// this is a delimiter after a blank first field
+			tmpstr = emptystr + tmpstr;
+		}
 		while (tmpstr.indexOf(delimiter+delimiter) >= 0){
 			// let's add the empty string in the empty sequences
 			tmpstr = replaceString(tmpstr, delimiter+delimiter, delimiter+emptystr+delimiter);
@@ -1258,7 +1263,11 @@ public final class TextUtil {
 			return null;
 		}
 		char[] clist = glyphs.toCharArray();
-		byte[] blist = glyphs.getBytes();
+		byte[] blist = new byte[clist.length];
+		for (int j=0;j<clist.length;j++){
+			// one entry per char, non-ascii chars are marked with 0x7F
+			blist[j] = (clist[j] <= 0x7E) ? (byte)clist[j] : (byte)0x7F;
+		}
 		StringBuffer resultstr = new StringBuffer();
 		byte[] tmpb = new byte[1];
 		char cv = 0;
@@ -1676,7 +1685,7 @@ public final class TextUtil {
 	 * @return
 	 */
 	public static Map<String, List<String>> getSearchTerms(String mapstr) {
-		List<String> tmpl = parseString(mapstr, ";");
+		List<String> tmpl = Arrays.asList(mapstr.concat(";;").split(";", -1));
 		Map<String, List<String>> terms = new HashMap<String, List<String>>();
 		List<String> tmpl2 = parseString(tmpl.get(0),",");
 		terms.put("TERMS", tmpl2);
@@ -1847,7 +1856,7 @@ public final class TextUtil {
 				// already has the postfix and prefix markers
 				sqlbuf.append(c);
 			}else{
-				sqlbuf.append(markers+c+markers);
+				sqlbuf.append(markers+c.replace("'", "''")+markers);
 			}
 		}
 		return sqlbuf.toString();
@@ -1986,7 +1995,7 @@ public final class TextUtil {
 		sbuf = new StringBuffer();
 		byte last_b = 0;
 		for (byte b:bt){
-			if (((b == 0x20) && (last_b != b)) || ((b >= 0x41) && (b <= 0x5A))){
+			if (((b == 0x20) && (last_b != b)) || (b == 0x2F) || ((b >= 0x41) && (b <= 0x5A))){
 				tbuf[0] = b;
 				last_b = b;
 				sbuf.append(new String(tbuf));
@@ -2186,8 +2195,8 @@ public final class TextUtil {
 		int match_idx = -1;
 		int best_match = 0;
 		int niterations = 1;
-		if (Math.abs(tests.length() - refs.length()) > 1) {
-			niterations = Math.abs(tests.length() - refs.length());
+		if (Math.abs(tests.length() - refs.length()) > 0) {
+			niterations = Math.abs(tests.length() - refs.length()) + 1;
 		}
 		for (int i = 0; i < niterations; i++) {
 			int sdiff = 0;
