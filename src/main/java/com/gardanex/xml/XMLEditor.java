@@ -238,7 +238,10 @@ public class XMLEditor implements IXMLEditor, Serializable
       throw new IllegalArgumentException("XMLEditor::setRoot - null root name");
     if (doc_ == null)
       throw new IllegalArgumentException("XMLEditor::setRoot - null document");
-    setRoot(doc_.createElement(rootname));
+    Element root = doc_.createElement(rootname);
+    if (doc_.getDocumentElement() == null)
+      doc_.appendChild(root);
+    setRoot(root);
   }
 
   public void setRoot(Element root) throws IllegalArgumentException 
@@ -352,7 +355,7 @@ public class XMLEditor implements IXMLEditor, Serializable
   {
     if (targetnode == null)
       throw new IllegalArgumentException("XMLEditor::insertElementBefore - null target node");
-    return(insertElementBefore(getRoot(),targetnode,name));
+    return(insertElementBefore((Element)targetnode.getParentNode(),targetnode,name));
   }
 
   public Element insertElementBefore(Element parentnode,Element targetnode,String name) throws IllegalArgumentException 
@@ -382,7 +385,7 @@ public class XMLEditor implements IXMLEditor, Serializable
   {
     if (targetnode == null)
       throw new IllegalArgumentException("XMLEditor::insertElementAfter - null target node");
-    return(insertElementAfter(getRoot(),targetnode,name));
+    return(insertElementAfter((Element)targetnode.getParentNode(),targetnode,name));
   }
 
   public Element insertElementAfter(Element parentnode,Element targetnode,String name) throws IllegalArgumentException 
@@ -695,7 +698,11 @@ public class XMLEditor implements IXMLEditor, Serializable
       if (child.getNodeType() == Node.TEXT_NODE)
         sbuf.append(((Text)child).getData());
       else if (child.getNodeType() == Node.ELEMENT_NODE)
-        sbuf.append(getTextElementValue((Element)child));
+      {
+        String value = getTextElementValue((Element)child);
+        if (value != null)
+          sbuf.append(value);
+      }
     }
     return(sbuf.toString());
   }
