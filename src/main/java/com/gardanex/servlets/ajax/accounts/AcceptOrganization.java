@@ -9,7 +9,6 @@ import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -26,7 +25,7 @@ public class AcceptOrganization extends IMSDbaseServlet10 {
 		String domain = req.getParameter("domain");
 		String login = req.getParameter("login");
 		String acct_domain = req.getParameter("acct_domain");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 		String organization = req_parameters.get("organization");
 		System.out.println("AcceptOrganization::doGet " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login + " acct_domain = " + acct_domain + " organization = " + organization );
 		
@@ -64,7 +63,7 @@ public class AcceptOrganization extends IMSDbaseServlet10 {
 		String domain = req.getParameter("domain");
 		String login = req.getParameter("login");
 		String acct_domain = req.getParameter("acct_domain");
-		Map<String, String> req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(),"UTF-8"), "&", "=");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 		String organization = req_parameters.get("organization");
 		System.out.println("AcceptOrganization::handleRequest " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login + " acct_domain = " + acct_domain + " organization = " + organization );
 		

@@ -11,7 +11,6 @@ import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -49,7 +48,7 @@ public class UpdateOrganization extends IMSDbaseServlet10 {
       edit_domain = req.getParameter("edit_domain");
       
       Map<String, String> req_parameters = null;
-      req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
+      req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 
       organization = req_parameters.get("edit_name");
       
@@ -126,7 +125,7 @@ public class UpdateOrganization extends IMSDbaseServlet10 {
       edit_domain = req.getParameter("edit_domain");
       
       Map<String, String> req_parameters = null;
-      req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
+      req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 
       organization = req_parameters.get("edit_name");
       org_desc = req_parameters.get("edit_desc");

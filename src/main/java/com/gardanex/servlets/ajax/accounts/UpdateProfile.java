@@ -121,7 +121,7 @@ public class UpdateProfile extends IMSDbaseServlet10 {
       System.out.println( "UpdateProfile::handleRequest  domain = "+domain+" sessionid = "+sessionid+" login = "+login  );
 
       Map<String, String> req_parameters = null;
-      req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
+      req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
       
       System.out.println( "UpdateProfile::handleRequest  getQueryString = "+req.getQueryString() );
       

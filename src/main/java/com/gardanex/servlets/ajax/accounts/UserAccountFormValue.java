@@ -10,7 +10,6 @@ import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -51,7 +50,7 @@ public class UserAccountFormValue extends IMSDbaseServlet10 {
       edit_domain = req.getParameter("edit_domain");
       
       Map<String, String> req_parameters = null;
-      req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
+      req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 
       edit_login = req_parameters.get("edit_login");
       fieldid = req_parameters.get("fieldid");
@@ -127,7 +126,7 @@ public class UserAccountFormValue extends IMSDbaseServlet10 {
       edit_domain = req.getParameter("edit_domain");
       
       Map<String, String> req_parameters = null;
-      req_parameters = TextUtil.parseMap(URLDecoder.decode(req.getQueryString(), "UTF-8"), "&", "=");
+      req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
 
       edit_login = req_parameters.get("edit_login");
       fieldid = req_parameters.get("fieldid");
