@@ -130,37 +130,37 @@ public class ToDoTasks extends IMSDbaseServlet10
 			        {		
 					out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 					out.append("        <td class=\"name\">\n");
-					out.append("        " + org.get("organization.name") + 
+					out.append("        " + escapeHtml(org.get("organization.name")) + 
 					           " <img id=\"pending_org" + n_pending + "\" src=\"images/shared/icons/information.png\" border=\"0\"");
 					if (org.valueExists("organization.description"))
-					   out.append(" alt=\"" + org.get("organization.description") + "\"");
+					   out.append(" alt=\"" + escapeHtml(org.get("organization.description")) + "\"");
 					out.append(">\n");
 			    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'pending_org" + n_pending + "',position:['below']\">\n");
-			    	out.append("            <strong>Name:</strong> " + org.get("organization.name") + "<br/>\n");
-			    	out.append("            <strong>Domain:</strong> " + org.get("organization.domain") + "<br/>\n");
-			    	out.append("            <strong>Desc:</strong> " + org.get("organization.description") + "<br/>\n");
-			    	out.append("            <strong>Contact:</strong> " + org.get("organization.contactname") + "<br/>\n");
-			    	out.append("            <strong>E-mail:</strong> " + org.get("organization.contactemail") + "<br/>\n");
+			    	out.append("            <strong>Name:</strong> " + escapeHtml(org.get("organization.name")) + "<br/>\n");
+			    	out.append("            <strong>Domain:</strong> " + escapeHtml(org.get("organization.domain")) + "<br/>\n");
+			    	out.append("            <strong>Desc:</strong> " + escapeHtml(org.get("organization.description")) + "<br/>\n");
+			    	out.append("            <strong>Contact:</strong> " + escapeHtml(org.get("organization.contactname")) + "<br/>\n");
+			    	out.append("            <strong>E-mail:</strong> " + escapeHtml(org.get("organization.contactemail")) + "<br/>\n");
 			    	out.append("        </div>\n");
 					out.append("        </td>\n");
 
 					out.append("        <td class=\"control\">\n");
-					out.append("        <img id=\"reject_org" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingOrg('" + domain + "','" + login + "','" + org.get("organization.domain") + "','" + org.get("organization.name") + "')\">\n");
+					out.append("        <img id=\"reject_org" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingOrg('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "')\">\n");
 			    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'reject_org" + n_pending + "',position:['below']\">\n");
-			    	out.append("            Click to <strong>REJECT</strong> organization registration request for " + org.get("organization.name") + "<br/>\n");
+			    	out.append("            Click to <strong>REJECT</strong> organization registration request for " + escapeHtml(org.get("organization.name")) + "<br/>\n");
 			    	out.append("        </div>\n");
 					out.append("        </td>\n");
 					out.append("    </tr>\n");
 
 					out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 					out.append("        <td class=\"control\" colspan=\"2\">\n");
-			        out.append("        <img id=\"accept_org" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingOrg('" + domain + "','" + login + "','" + org.get("organization.domain") + "','" + org.get("organization.name") + "')\">" + 
-			                   " <img id=\"moreinfo_org" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + domain + "','" + login + "','" + org.get("organization.domain") + "','" + org.get("organization.name") + "','" + org.get("organization.contactemail") + "','Organization Registration Request')\">\n");
+			        out.append("        <img id=\"accept_org" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingOrg('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "')\">" + 
+			                   " <img id=\"moreinfo_org" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "','" + escapeHtml(escapeJs(org.get("organization.contactemail"))) + "','Organization Registration Request')\">\n");
 			        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'accept_org" + n_pending + "',position:['below']\">\n");
-			        out.append("            Click to <strong>ACCEPT</strong> organization registration request for " + org.get("organization.name") + "<br/>\n");
+			        out.append("            Click to <strong>ACCEPT</strong> organization registration request for " + escapeHtml(org.get("organization.name")) + "<br/>\n");
 			        out.append("        </div>\n");
 			        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'moreinfo_org" + n_pending + "',position:['below']\">\n");
-			        out.append("            Click to <strong>REQUEST MORE INFO</strong> for organization registration request for " + org.get("organization.name") + "<br/>\n");
+			        out.append("            Click to <strong>REQUEST MORE INFO</strong> for organization registration request for " + escapeHtml(org.get("organization.name")) + "<br/>\n");
 			        out.append("        </div>\n");
 					out.append("        </td>\n");
 					out.append("    </tr>\n");
@@ -203,39 +203,39 @@ public class ToDoTasks extends IMSDbaseServlet10
 		        {		
 				out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 				out.append("        <td class=\"name\">\n");
-				out.append("        " + user.get("useraccount.userlogin") + 
+				out.append("        " + escapeHtml(user.get("useraccount.userlogin")) + 
 				           " <img id=\"pending_user" + n_pending + "\" src=\"images/shared/icons/information.png\" border=\"0\"");
 				out.append(">\n");
 		    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'pending_user" + n_pending + "',position:['below']\">\n");
-		    	out.append("            <strong>User Account:</strong> " + user.get("useraccount.userlogin") + "<br/>\n");
-		    	out.append("            <strong>Domain:</strong> " + user.get("useraccount.domain") + "<br/>\n");
-		    	out.append("            <strong>Organization(s):</strong> " + user.getListToString("useraccount.organizations") + "<br/>\n");
-				out.append("            <strong>Name:</strong> " + user.get("useraccount.firstname") + " " + user.get("useraccount.lastname") + "<br/>\n");
-		    	out.append("            <strong>Street:</strong> " + user.get("useraccount.address") + "<br/>\n");
-		    	out.append("            <strong>City:</strong> " + user.get("useraccount.city") + "<br/>\n");
-		    	out.append("            <strong>State:</strong> " + user.get("useraccount.state") + "<br/>\n");
-		    	out.append("            <strong>E-mail:</strong> " + user.get("useraccount.email") + "<br/>\n");
-		    	out.append("            <strong>Phone:</strong> " + user.get("useraccount.phone") + "<br/>\n");
+		    	out.append("            <strong>User Account:</strong> " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
+		    	out.append("            <strong>Domain:</strong> " + escapeHtml(user.get("useraccount.domain")) + "<br/>\n");
+		    	out.append("            <strong>Organization(s):</strong> " + escapeHtml(user.getListToString("useraccount.organizations")) + "<br/>\n");
+				out.append("            <strong>Name:</strong> " + escapeHtml(user.get("useraccount.firstname")) + " " + escapeHtml(user.get("useraccount.lastname")) + "<br/>\n");
+		    	out.append("            <strong>Street:</strong> " + escapeHtml(user.get("useraccount.address")) + "<br/>\n");
+		    	out.append("            <strong>City:</strong> " + escapeHtml(user.get("useraccount.city")) + "<br/>\n");
+		    	out.append("            <strong>State:</strong> " + escapeHtml(user.get("useraccount.state")) + "<br/>\n");
+		    	out.append("            <strong>E-mail:</strong> " + escapeHtml(user.get("useraccount.email")) + "<br/>\n");
+		    	out.append("            <strong>Phone:</strong> " + escapeHtml(user.get("useraccount.phone")) + "<br/>\n");
 		    	out.append("        </div>\n");
 				out.append("        </td>\n");
 
 				out.append("        <td class=\"control\">\n");
-				out.append("        <img id=\"reject_user" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingUser('" + domain + "','" + login + "','" + user.get("useraccount.domain") + "','" + user.get("useraccount.userlogin") + "')\">\n");
+				out.append("        <img id=\"reject_user" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingUser('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "')\">\n");
 		    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'reject_user" + n_pending + "',position:['below']\">\n");
-		    	out.append("            Click to <strong>REJECT</strong> account request by " + user.get("useraccount.userlogin") + "<br/>\n");
+		    	out.append("            Click to <strong>REJECT</strong> account request by " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
 		    	out.append("        </div>\n");
 				out.append("        </td>\n");
 				out.append("    </tr>\n");
 
 				out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 				out.append("        <td class=\"control\" colspan=\"2\">\n");
-		        out.append("        <img id=\"accept_user" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingUser('" + domain + "','" + login + "','" + user.get("useraccount.domain") + "','" + user.get("useraccount.userlogin") + "')\">" + 
-		                   " <img id=\"moreinfo_user" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + domain + "','" + login + "','" + user.get("useraccount.domain") + "','" + user.get("useraccount.userlogin") + "','" + user.get("useraccount.email") + "','User Account Request')\">\n");
+		        out.append("        <img id=\"accept_user" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingUser('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "')\">" + 
+		                   " <img id=\"moreinfo_user" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.email"))) + "','User Account Request')\">\n");
 		        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'accept_user" + n_pending + "',position:['below']\">\n");
-		        out.append("            Click to <strong>ACCEPT</strong> user account request for " + user.get("useraccount.userlogin") + "<br/>\n");
+		        out.append("            Click to <strong>ACCEPT</strong> user account request for " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
 		        out.append("        </div>\n");
 		        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'moreinfo_user" + n_pending + "',position:['below']\">\n");
-		        out.append("            Click to <strong>REQUEST MORE INFO</strong> for user account request for " + user.get("useraccount.userlogin") + "<br/>\n");
+		        out.append("            Click to <strong>REQUEST MORE INFO</strong> for user account request for " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
 		        out.append("        </div>\n");
 				out.append("        </td>\n");
 				out.append("    </tr>\n");
@@ -257,4 +257,22 @@ public class ToDoTasks extends IMSDbaseServlet10
 		out.append("</table>\n");
 		out.flush();
 	}	/** ToDoTasks::handleRequest */
+
+	/**
+	 * Escape a value for inclusion in HTML text or attribute content.
+	 */
+	private static String escapeHtml(String s)
+	{
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
+	/**
+	 * Escape a value for inclusion in a single-quoted JavaScript string.
+	 */
+	private static String escapeJs(String s)
+	{
+		return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\n", "\\n").replace("\r", "\\r");
+	}
 }	/** ToDoTasks */
