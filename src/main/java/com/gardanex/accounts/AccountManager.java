@@ -114,7 +114,7 @@ public class AccountManager extends UserAccountDbImpl {
             tmplist = findByCondition(
                               "Domain = '"+escapeSql(domain)+"'"+
                               " AND UserLogin = '"+escapeSql(userlogin)+"'"+
-                              " AND Password = '"+securePassword(domain,userlogin,pw)+"'"+
+                              " AND Password = '"+escapeSql(securePassword(domain,userlogin,pw))+"'"+
                               " AND ExpireDate >= "+toDate(today));
         }
                               
@@ -188,7 +188,7 @@ public class AccountManager extends UserAccountDbImpl {
             tmplist = findByCondition(
                               "Domain = '"+escapeSql(domain)+"'"+
                               " AND UserLogin = '"+escapeSql(login)+"'"+
-                              " AND Password = '"+securePassword(domain,login,password)+"'"+
+                              " AND Password = '"+escapeSql(securePassword(domain,login,password))+"'"+
                               " AND ExpireDate >= "+toDate(today));
         }
                               
@@ -396,7 +396,7 @@ public class AccountManager extends UserAccountDbImpl {
             expcal.set(Calendar.SECOND, 0);
             expcal.add(Calendar.DATE, expire_len+1);
             executeUpdate("UPDATE "+getTablename()+
-                          " SET Password = '"+securePassword(domain,login,newpw)+"'"+
+                          " SET Password = '"+escapeSql(securePassword(domain,login,newpw))+"'"+
                           ",ExpireDate = "+toDate(expcal.getTime())+
                           ",UpdateDate = "+toDate(today)+
                           " WHERE Domain = '"+escapeSql(domain)+"'"+
