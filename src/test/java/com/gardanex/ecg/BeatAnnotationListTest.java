@@ -13,6 +13,13 @@ class BeatAnnotationListTest {
 		BeatAnnotationList beats = new BeatAnnotationList(new int[] { 100, 900, 1700, 2600 });
 		assertArrayEquals(new int[] { 800, 800, 900 }, beats.getRRIntervals());
 		assertEquals(833, beats.getMeanRRInterval());
+		// a marker that is no beat adds no interval, an ectopic beat ends a normal-to-normal run
+		beats.add(new BeatAnnotation(1300, 0));
+		assertArrayEquals(new int[] { 800, 800, 900 }, beats.getRRIntervals());
+		assertEquals(833, beats.getMeanRRInterval());
+		beats.add(new BeatAnnotation(2200, "PVC"));
+		assertArrayEquals(new int[] { 800, 800 }, beats.getNormalRRSeries());
+		assertEquals(800, beats.getMeanNormalRRInterval());
 	}
 
 	@Test

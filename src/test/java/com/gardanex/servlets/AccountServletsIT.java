@@ -2,6 +2,7 @@ package com.gardanex.servlets;
 
 import static com.gardanex.servlets.WebClient.ADMIN_DOMAIN;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -42,6 +43,13 @@ class AccountServletsIT {
 	void signInRules() throws Exception {
 		WebClient web = new WebClient();
 		assertEquals("VALID", signIn(web, "ACME", "BOSS@ACME.COM", "Boss#Pass1"));
+		// signing in again gives the session a new id
+		String sid = web.sessionId();
+		assertEquals("VALID", signIn(web, "ACME", "BOSS@ACME.COM", "Boss#Pass1"));
+		assertNotEquals(sid, web.sessionId());
+		// a password may hold the characters that separate query parameters
+		WebClient.addAccount("ACME", "AMP@ACME.COM", "R&D=Pass1", "MEMBER", "LABS", 90);
+		assertEquals("VALID", signIn(web, "ACME", "AMP@ACME.COM", "R&D=Pass1"));
 		assertEquals("INVALID", signIn(web, "ACME", "BOSS@ACME.COM", "wrong"));
 		assertEquals("INVALID", signIn(web, "OTHER", "BOSS@ACME.COM", "Boss#Pass1"));
 		// an expired account stays out

@@ -42,6 +42,7 @@ class CriteriaUtilTest {
 	@Test
 	void scoresParsedFromStatements() {
 		assertEquals(1.25, CriteriaUtil.getTPIWOScore("ACUTE MI .. 1.25 / 0 .. flags"));
+		assertEquals(1.25, CriteriaUtil.getTPIWOScore("ACUTE MI 48 Hrs 1.25 / 0"));
 		assertEquals(23.7, CriteriaUtil.getTPIScore("ACUTE MI .. 23.7% .. flags"));
 		assertEquals(25.2, CriteriaUtil.getTPIWScore("ACUTE MI .. 23.7% / 25.2% .. flags"));
 		assertEquals(-1, CriteriaUtil.getTPIScore("NO SCORE HERE"));
