@@ -89,7 +89,7 @@ public class NewUser extends IMSDbaseServlet10 {
            );
 
 		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
-		String	 password = (String)req_parameters.get("password");
+		String	 password = req_parameters.get("password");
 		if (password != null) {
 			password = URLDecoder.decode(password, "UTF-8");
 		}

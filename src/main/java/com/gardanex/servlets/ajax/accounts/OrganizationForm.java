@@ -35,7 +35,7 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String login = req.getParameter("login");
         String acct_domain = req.getParameter("acct_domain");
 		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
-		String	 organization = (String)req_parameters.get("organization");
+		String	 organization = req_parameters.get("organization");
 		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
      System.out.println("OrganizationForm::doGet "
           +" domain = "+domain
@@ -82,7 +82,7 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String login = req.getParameter("login");
         String edit_domain = req.getParameter("acct_domain");
 		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
-		String	 organization = (String)req_parameters.get("organization");
+		String	 organization = req_parameters.get("organization");
 		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
 
         System.out.println("OrganizationForm::handleRequest "
