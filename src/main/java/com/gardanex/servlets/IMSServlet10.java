@@ -260,6 +260,31 @@ public abstract class IMSServlet10 extends HttpServlet
 		}
 		return decoded;
 	}
+
+	//+-- Escapes a value for use in HTML text or a quoted attribute.
+	protected static String escapeHtml(Object value)
+	{
+		String text = String.valueOf(value);
+		StringBuilder sb = new StringBuilder();
+		for (char c : text.toCharArray()) {
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	//+-- Escapes a value for use in a single-quoted script string inside an HTML attribute.
+	protected static String escapeJsAttr(Object value)
+	{
+		return escapeHtml(String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\n", "\\n").replace("\r", "\\r"));
+	}
 	
 	
 	//+----------------------------------------------------------------------

@@ -11,7 +11,6 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -67,8 +66,8 @@ public class CheckPWStrength extends IMSServlet10 {
 		String login = req.getParameter("login");
 		System.out.println("CheckPWStrength::handleRequest " + " domain = " + domain + " sessionid = " + sessionid + " login = " + login );
 		
-		Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=");
-		String password = URLDecoder.decode(req_parameters.get("pw"), "UTF-8");
+		Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
+		String password = req_parameters.get("pw");
 
 		PageContext pageContext = _jspxFactory.getPageContext(this, req, res, null, true, 8192, true);
 		HttpSession session = pageContext.getSession();

@@ -11,7 +11,6 @@ import jakarta.servlet.jsp.PageContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -88,11 +87,8 @@ public class NewUser extends IMSDbaseServlet10 {
              +" client ip "+ip_address
            );
 
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
+		Map<String,String>	 req_parameters =  decodeEntries(TextUtil.parseMap(req.getQueryString(),"&","="));
 		String	 password = req_parameters.get("password");
-		if (password != null) {
-			password = URLDecoder.decode(password, "UTF-8");
-		}
 		
         PageContext pageContext = pageContextFactory.getPageContext(this,
                                         req, res, null, true, 8192, true);

@@ -10,7 +10,6 @@ import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -34,9 +33,8 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String acct_domain = req.getParameter("acct_domain");
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
+		Map<String,String>	 req_parameters =  decodeEntries(TextUtil.parseMap(req.getQueryString(),"&","="));
 		String	 organization = req_parameters.get("organization");
-		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
      System.out.println("OrganizationForm::doGet "
           +" domain = "+domain
           +" sessionid = "+sessionid
@@ -81,9 +79,8 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         String domain = req.getParameter("domain");
         String login = req.getParameter("login");
         String edit_domain = req.getParameter("acct_domain");
-		Map<String,String>	 req_parameters =  TextUtil.parseMap(req.getQueryString(),"&","=");
+		Map<String,String>	 req_parameters =  decodeEntries(TextUtil.parseMap(req.getQueryString(),"&","="));
 		String	 organization = req_parameters.get("organization");
-		if (organization != null) organization = URLDecoder.decode(organization, "UTF-8");
 
         System.out.println("OrganizationForm::handleRequest "
              +" domain = "+domain
@@ -175,23 +172,6 @@ public class OrganizationForm extends IMSDbaseServlet10 {
         out.println(htmlout.toString());
         out.flush();
 
-    }
-
-    // escapes a value for use in HTML text or a quoted attribute
-    private static String escapeHtml(Object value) {
-        String text = String.valueOf(value);
-        StringBuilder sb = new StringBuilder();
-        for (char c : text.toCharArray()) {
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     // escapes a value for use inside a quoted javascript string within a script tag

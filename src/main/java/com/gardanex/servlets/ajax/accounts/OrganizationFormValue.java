@@ -8,7 +8,6 @@ import com.gardanex.util.TextUtil;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.Properties;
@@ -35,12 +34,6 @@ public class OrganizationFormValue extends IMSDbaseServlet10
     }
     
     
-    private static String decodeParam(String value) throws java.io.UnsupportedEncodingException
-    {
-        return value == null ? null : URLDecoder.decode(value, "UTF-8") ;
-    }
-    
-    
     /*
     *   Supported Parameters:
     *
@@ -59,9 +52,9 @@ public class OrganizationFormValue extends IMSDbaseServlet10
         String domain = req.getParameter("domain") ;
         String login = req.getParameter("login") ;
         String edit_domain= req.getParameter("edit_domain") ;
-        Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=") ;
-        String organization = decodeParam(req_parameters.get("organization")) ;
-        String fieldid = decodeParam(req_parameters.get("fieldid")) ;
+        Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "=")) ;
+        String organization = req_parameters.get("organization") ;
+        String fieldid = req_parameters.get("fieldid") ;
         
         System.out.println("OrganizationFormValue::doGet  domain = " + 
             domain + " login = " + 
@@ -124,9 +117,9 @@ public class OrganizationFormValue extends IMSDbaseServlet10
         String domain = req.getParameter("domain") ;
         String login = req.getParameter("login") ;
         String edit_domain= req.getParameter("edit_domain") ;
-        Map<String, String> req_parameters = TextUtil.parseMap(req.getQueryString(), "&", "=") ;
-        String organization = decodeParam(req_parameters.get("organization")) ;
-        String fieldid = decodeParam(req_parameters.get("fieldid")) ;        
+        Map<String, String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "=")) ;
+        String organization = req_parameters.get("organization") ;
+        String fieldid = req_parameters.get("fieldid") ;        
         
         System.out.println("OrganizationFormValue::handleRequest  domain = " + 
             domain + " login = " + 

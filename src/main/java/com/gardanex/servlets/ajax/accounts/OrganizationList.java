@@ -214,8 +214,8 @@ public class OrganizationList extends IMSDbaseServlet10
                 htmlout.append("        <td class=\"controls\">\n") ;
                 htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"editOrgButton" + o_idx + 
                     "\" name=\"edit_org" + o_idx + "\" value=\"edit_org" + o_idx + "\" onclick=\"editOrganization('" + 
-                    escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
-                    escapeJs(o.get("organization.name")) + "')\">" + 
+                    escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(o.get("organization.domain")) + "','" +
+                    escapeJsAttr(o.get("organization.name")) + "')\">" + 
                     "<img src=\"images/shared/icons/report_edit.png\" border=\"0\"></button>\n") ;
                 htmlout.append("        </button>\n") ; 
                 if (o.get("organization.status").equals("PENDING") ||
@@ -224,8 +224,8 @@ public class OrganizationList extends IMSDbaseServlet10
                 {
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"approveOrgButton" + o_idx + 
                     "\" name=\"approve_org" + o_idx + "\" value=\"approve_org" + o_idx + "\" onclick=\"approveOrganization('" + 
-                    escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
-                    escapeJs(o.get("organization.name")) + "')\">" + 
+                    escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(o.get("organization.domain")) + "','" +
+                    escapeJsAttr(o.get("organization.name")) + "')\">" + 
                     "<img src=\"images/shared/icons/report_add.png\" border=\"0\"></button>\n") ;
                     htmlout.append("        </button>\n") ; 
                 }
@@ -233,16 +233,16 @@ public class OrganizationList extends IMSDbaseServlet10
                 {
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"deactivateOrgButton" + o_idx + 
                         "\" name=\"deact_org" + o_idx + "\" value=\"deact_org" + o_idx + "\" onclick=\"suspendOrganization('" + 
-                        escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
-                        escapeJs(o.get("organization.name")) + "')\">" + 
+                        escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(o.get("organization.domain")) + "','" +
+                        escapeJsAttr(o.get("organization.name")) + "')\">" + 
                         "<img src=\"images/shared/icons/report_delete.png\" border=\"0\"></button>\n") ;
                 }
                 if (!o.get("organization.status").equals("REJECT")) 
                 {                
                     htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"removeOrgButton" + o_idx + 
                         "\" name=\"remove_org" + o_idx + "\" value=\"remove_org" + o_idx + "\" onclick=\"removeOrganization('" + 
-                        escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + escapeJs(o.get("organization.domain")) + "','" +
-                        escapeJs(o.get("organization.name")) + "')\">" + 
+                        escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(o.get("organization.domain")) + "','" +
+                        escapeJsAttr(o.get("organization.name")) + "')\">" + 
                         "<img src=\"images/shared/icons/cross.png\" border=\"0\"></button>\n") ;
                 }
                 htmlout.append("        </button>\n") ;  
@@ -438,40 +438,4 @@ public class OrganizationList extends IMSDbaseServlet10
         
         return htmlout.toString() ;        
     }      
-    
-    
-    private static String escapeHtml(String s)
-    {
-        String v = String.valueOf(s) ;
-        StringBuilder sb = new StringBuilder() ;
-        for (char c : v.toCharArray())
-        {
-            switch (c)
-            {
-                case '&': sb.append("&amp;") ; break ;
-                case '<': sb.append("&lt;") ; break ;
-                case '>': sb.append("&gt;") ; break ;
-                case '"': sb.append("&quot;") ; break ;
-                case '\'': sb.append("&#39;") ; break ;
-                default: sb.append(c) ;
-            }
-        }
-        return sb.toString() ;
     }
-    
-    
-    private static String escapeJs(String s)
-    {
-        String v = String.valueOf(s) ;
-        StringBuilder sb = new StringBuilder() ;
-        for (char c : v.toCharArray())
-        {
-            if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&' ||
-                    c < 0x20 || c == '\u2028' || c == '\u2029')
-                sb.append(String.format("\\u%04x", (int) c)) ;
-            else
-                sb.append(c) ;
-        }
-        return sb.toString() ;
-    }
-}

@@ -129,7 +129,7 @@ public class OrganizationSelect extends IMSDbaseServlet10
         htmlout.append("<H2>Organization</H2><BR/>\n") ;
         htmlout.append("<select id=\"manage_user_org\" name=\"manage_user_org\" " + 
             "data-dojo-type=\"dijit/form/Select\" onchange=\"getUserList('" +
-            jsAttr(sessionid) + "','" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(acct_domain) +
+            escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(acct_domain) +
             "',this.value)\">\n") ;
         htmlout.append("    <option value=\"SELECT\" selected=\"selected\">Select</option>\n") ;
         
@@ -151,23 +151,5 @@ public class OrganizationSelect extends IMSDbaseServlet10
         
         out.println(htmlout.toString()) ;
         out.flush() ;    
-    }
-
-    /**
-     * Encodes a value for use inside a single-quoted script string within an HTML attribute
-     */
-    private static String jsAttr(String s)
-    {
-        if (s == null)
-            return "null" ;
-        StringBuilder sb = new StringBuilder() ;
-        for (char c : s.toCharArray())
-        {
-            if ((c < 128 && Character.isLetterOrDigit(c)) || c == '.' || c == '-' || c == '_' || c == '@')
-                sb.append(c) ;
-            else
-                sb.append(String.format("\\u%04x", (int) c)) ;
-        }
-        return sb.toString() ;
     }
 }

@@ -159,10 +159,10 @@ public class OrganizationSuggestionList extends IMSDbaseServlet10 {
             htmlout.append(",");
           
           htmlout.append("<img src=\"images/shared/nav/domain_icon.png\" border=\"0\" onclick=\"selectOrganization('" + 
-              escapeJsAttr(String.valueOf(r.get("organization.domain"))) + 
-              "','" + escapeJsAttr(String.valueOf(r.get("organization.name"))) +
-              "','" + escapeJsAttr(String.valueOf(r.get("organization.description"))) + "')\"> " + 
-              escapeHtml(String.valueOf(r.get("organization.name"))) + "<br/>");
+              escapeJsAttr(r.get("organization.domain")) + 
+              "','" + escapeJsAttr(r.get("organization.name")) +
+              "','" + escapeJsAttr(r.get("organization.description")) + "')\"> " + 
+              escapeHtml(r.get("organization.name")) + "<br/>");
         }
       }
     }
@@ -170,17 +170,5 @@ public class OrganizationSuggestionList extends IMSDbaseServlet10 {
     out.println(htmlout.toString());
     System.out.println("OrganizationSuggestionList = html " + htmlout.toString());
     out.flush();
-  }
-
-  private static String escapeHtml(String s)
-  {
-    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-            .replace("\"", "&quot;").replace("'", "&#39;");
-  }
-
-  private static String escapeJsAttr(String s)
-  {
-    return escapeHtml(s.replace("\\", "\\\\").replace("'", "\\'")
-            .replace("\r", "\\r").replace("\n", "\\n"));
   }
   }

@@ -159,7 +159,7 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 					htmlout.append("        <td class=\"controls\">\n");
 					if (urec.get("useraccount.userstatus").equals("ACTIVE")) {
 					    htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"resetPWUserButton" + o_idx + "\" name=\"resetpw_user" +
-   					         o_idx + "\" value=\"resetpw_user" + o_idx + "\" onclick=\"resetUserPW('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
+   					         o_idx + "\" value=\"resetpw_user" + o_idx + "\" onclick=\"resetUserPW('" + escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + 
 					         urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_pw.png\" id=\"resetpw" + o_idx + "\" border=\"0\">\n");						
 					    htmlout.append("        </button>\n");					
 					} else {
@@ -170,28 +170,28 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 					htmlout.append("        <td class=\"controls\">\n");					
 					// manage button always shows
 					htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"editUserButton" + o_idx + "\" name=\"edit_user" +
-							         o_idx + "\" value=\"edit_user" + o_idx + "\" onclick=\"editUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
+							         o_idx + "\" value=\"edit_user" + o_idx + "\" onclick=\"editUser('" + escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + 
 							         urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_edit.png\" id=\"edit" + o_idx + "\" border=\"0\">\n");						
                     htmlout.append("        </button>\n");
                     // add
  					if (urec.get("useraccount.userstatus").equals("PENDING") || urec.get("useraccount.userstatus").equals("SUSPENDED")  || 
  					        urec.get("useraccount.userstatus").equals("DEACTIVATED") || urec.get("useraccount.userstatus").equals("REJECTED")) {
                             htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"approveUserButton" + o_idx + "\" name=\"approve_user" +
-                                 o_idx + "\" value=\"approve_user" + o_idx + "\" onclick=\"approveUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
+                                 o_idx + "\" value=\"approve_user" + o_idx + "\" onclick=\"approveUser('" + escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + 
                                  urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_add.png\" id=\"add" + o_idx + "\" border=\"0\">\n");                                                    
 						htmlout.append("        </button>\n");
  					}                    
  					// suspend (orange X)
 					if (urec.get("useraccount.userstatus").equals("ACTIVE")) {
                         htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"deactivateUserButton" + o_idx + "\" name=\"deact_user" +
-                            o_idx + "\" value=\"deact_user" + o_idx + "\" onclick=\"suspendUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
+                            o_idx + "\" value=\"deact_user" + o_idx + "\" onclick=\"suspendUser('" + escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + 
                             urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/user_delete.png\" id=\"reject" + o_idx + "\" border=\"0\">\n");                                                    
 						htmlout.append("        </button>\n");	
 					}
 					// remove (red X)
 					if (!urec.get("useraccount.userstatus").equals("REJECTED")) {
 	                    htmlout.append("        <button data-dojo-type=\"dijit.form.Button\" type=\"button\" id=\"removeUserButton" + o_idx + "\" name=\"remove_user" +
-	                        o_idx + "\" value=\"remove_user" + o_idx + "\" onclick=\"removeUser('" + escapeJs(sessionid) + "','" + escapeJs(domain) + "','" + escapeJs(login) + "','" + 
+	                        o_idx + "\" value=\"remove_user" + o_idx + "\" onclick=\"removeUser('" + escapeJsAttr(sessionid) + "','" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + 
 	                        urec.get("useraccount.domain") + "','" + urec.get("useraccount.userlogin") + "')\"><img src=\"images/shared/icons/cross.png\" id=\"delete" + o_idx + "\" border=\"0\">\n");                                                    
 	                    htmlout.append("        </button>\n");						
 					}
@@ -211,24 +211,6 @@ public class UserList extends IMSDbaseServlet10 { // NO_UCD
 		out.println(htmlout.toString());
 		out.flush();
 	} // end of handleRequest
-
-	// escapes text for use in a single-quoted script string inside an HTML attribute
-	private static String escapeJs(String text) {
-		if (text == null) {
-			return null;
-		}
-		return escapeHtml(text.replace("\\", "\\\\").replace("'", "\\'")
-				.replace("\n", "\\n").replace("\r", "\\r"));
-	}
-
-	// escapes request text for safe inclusion in HTML content
-	private static String escapeHtml(String text) {
-		if (text == null) {
-			return null;
-		}
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&#39;");
-	}
 
 	protected String formatCell(IDbRecord o, String fieldid, String defaultv) {
 		StringBuffer htmlout = new StringBuffer();

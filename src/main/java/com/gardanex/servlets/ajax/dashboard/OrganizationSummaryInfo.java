@@ -224,7 +224,7 @@ public class OrganizationSummaryInfo extends IMSDbaseServlet10
 				out.append("        </td>\n");
 
 				out.append("        <td class=\"control\">\n");
-				out.append("        <img id=\"manage_active_orgs\" src=\"images/shared/icons/application_go.png\" border=\"0\" onclick=\"manageOrganizations('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(d)) + "','" + "ACTIVE" + "')\">\n");
+				out.append("        <img id=\"manage_active_orgs\" src=\"images/shared/icons/application_go.png\" border=\"0\" onclick=\"manageOrganizations('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + "','" + "ACTIVE" + "')\">\n");
 		    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'manage_active_orgs',position:['below']\">\n");
 		    	out.append("            Click to view/mannage active organizations for domain " + escapeHtml(d) + "\n");
 		    	out.append("        </div>\n");
@@ -251,7 +251,7 @@ public class OrganizationSummaryInfo extends IMSDbaseServlet10
 				out.append("        </td>\n");
 
 				out.append("        <td class=\"control\">\n");
-				out.append("        <img id=\"manage_pending_orgs\" src=\"images/shared/icons/application_go.png\" border=\"0\" onclick=\"manageOrganizations('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(d)) + "','" + "PENDING" + "')\">\n");
+				out.append("        <img id=\"manage_pending_orgs\" src=\"images/shared/icons/application_go.png\" border=\"0\" onclick=\"manageOrganizations('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + "','" + "PENDING" + "')\">\n");
 		    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'manage_pending_orgs',position:['below']\">\n");
 		    	out.append("            Click to view/mannage pending review organizations for domain " + escapeHtml(d) + "\n");
 		    	out.append("        </div>\n");
@@ -269,22 +269,4 @@ public class OrganizationSummaryInfo extends IMSDbaseServlet10
 		out.append("</table>\n");
 		out.flush();
 	}	/** OrganizationSummaryInfo::handleRequest */
-
-	/**
-	 * Escape a value for inclusion in HTML text or attribute content.
-	 */
-	private static String escapeHtml(String s)
-	{
-		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&#39;");
-	}
-
-	/**
-	 * Escape a value for inclusion in a single-quoted JavaScript string.
-	 */
-	private static String escapeJs(String s)
-	{
-		return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
-				.replace("\n", "\\n").replace("\r", "\\r");
-	}
 }	/** OrganizationSummaryInfo */

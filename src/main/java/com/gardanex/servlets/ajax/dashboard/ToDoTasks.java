@@ -145,7 +145,7 @@ public class ToDoTasks extends IMSDbaseServlet10
 					out.append("        </td>\n");
 
 					out.append("        <td class=\"control\">\n");
-					out.append("        <img id=\"reject_org" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingOrg('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "')\">\n");
+					out.append("        <img id=\"reject_org" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingOrg('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(org.get("organization.domain")) + "','" + escapeJsAttr(org.get("organization.name")) + "')\">\n");
 			    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'reject_org" + n_pending + "',position:['below']\">\n");
 			    	out.append("            Click to <strong>REJECT</strong> organization registration request for " + escapeHtml(org.get("organization.name")) + "<br/>\n");
 			    	out.append("        </div>\n");
@@ -154,8 +154,8 @@ public class ToDoTasks extends IMSDbaseServlet10
 
 					out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 					out.append("        <td class=\"control\" colspan=\"2\">\n");
-			        out.append("        <img id=\"accept_org" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingOrg('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "')\">" + 
-			                   " <img id=\"moreinfo_org" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(org.get("organization.domain"))) + "','" + escapeHtml(escapeJs(org.get("organization.name"))) + "','" + escapeHtml(escapeJs(org.get("organization.contactemail"))) + "','Organization Registration Request')\">\n");
+			        out.append("        <img id=\"accept_org" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingOrg('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(org.get("organization.domain")) + "','" + escapeJsAttr(org.get("organization.name")) + "')\">" + 
+			                   " <img id=\"moreinfo_org" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(org.get("organization.domain")) + "','" + escapeJsAttr(org.get("organization.name")) + "','" + escapeJsAttr(org.get("organization.contactemail")) + "','Organization Registration Request')\">\n");
 			        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'accept_org" + n_pending + "',position:['below']\">\n");
 			        out.append("            Click to <strong>ACCEPT</strong> organization registration request for " + escapeHtml(org.get("organization.name")) + "<br/>\n");
 			        out.append("        </div>\n");
@@ -220,7 +220,7 @@ public class ToDoTasks extends IMSDbaseServlet10
 				out.append("        </td>\n");
 
 				out.append("        <td class=\"control\">\n");
-				out.append("        <img id=\"reject_user" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingUser('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "')\">\n");
+				out.append("        <img id=\"reject_user" + n_pending + "\" src=\"images/shared/icons/cross.png\" border=\"0\" onclick=\"rejectPendingUser('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(user.get("useraccount.domain")) + "','" + escapeJsAttr(user.get("useraccount.userlogin")) + "')\">\n");
 		    	out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'reject_user" + n_pending + "',position:['below']\">\n");
 		    	out.append("            Click to <strong>REJECT</strong> account request by " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
 		    	out.append("        </div>\n");
@@ -229,8 +229,8 @@ public class ToDoTasks extends IMSDbaseServlet10
 
 				out.append("    <tr class=\"altrow" + (n_pending % 2) + "\">\n");
 				out.append("        <td class=\"control\" colspan=\"2\">\n");
-		        out.append("        <img id=\"accept_user" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingUser('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "')\">" + 
-		                   " <img id=\"moreinfo_user" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeHtml(escapeJs(domain)) + "','" + escapeHtml(escapeJs(login)) + "','" + escapeHtml(escapeJs(user.get("useraccount.domain"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.userlogin"))) + "','" + escapeHtml(escapeJs(user.get("useraccount.email"))) + "','User Account Request')\">\n");
+		        out.append("        <img id=\"accept_user" + n_pending + "\" src=\"images/shared/icons/accept.png\" border=\"0\" onclick=\"acceptPendingUser('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(user.get("useraccount.domain")) + "','" + escapeJsAttr(user.get("useraccount.userlogin")) + "')\">" + 
+		                   " <img id=\"moreinfo_user" + n_pending + "\" src=\"images/shared/icons/email.png\" border=\"0\" onclick=\"sendEmail('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(user.get("useraccount.domain")) + "','" + escapeJsAttr(user.get("useraccount.userlogin")) + "','" + escapeJsAttr(user.get("useraccount.email")) + "','User Account Request')\">\n");
 		        out.append("        <div data-dojo-type=\"dijit/Tooltip\" data-dojo-props=\"connectId:'accept_user" + n_pending + "',position:['below']\">\n");
 		        out.append("            Click to <strong>ACCEPT</strong> user account request for " + escapeHtml(user.get("useraccount.userlogin")) + "<br/>\n");
 		        out.append("        </div>\n");
@@ -257,22 +257,4 @@ public class ToDoTasks extends IMSDbaseServlet10
 		out.append("</table>\n");
 		out.flush();
 	}	/** ToDoTasks::handleRequest */
-
-	/**
-	 * Escape a value for inclusion in HTML text or attribute content.
-	 */
-	private static String escapeHtml(String s)
-	{
-		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&#39;");
-	}
-
-	/**
-	 * Escape a value for inclusion in a single-quoted JavaScript string.
-	 */
-	private static String escapeJs(String s)
-	{
-		return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
-				.replace("\n", "\\n").replace("\r", "\\r");
-	}
 }	/** ToDoTasks */

@@ -231,7 +231,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_active_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " +  
-							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
+							"onclick=\"manageUsers('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + 
 							"','" + "ACTIVE" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_active_users',position:['below']\">\n");
@@ -266,7 +266,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_pending_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " + 
-							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
+							"onclick=\"manageUsers('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + 
 							"','" + "PENDING" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_pending_users',position:['below']\">\n");
@@ -301,7 +301,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_deactivated_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " + 
-							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
+							"onclick=\"manageUsers('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + 
 							"','" + "DEACTIVATED" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_deactivated_users',position:['below']\">\n");
@@ -336,7 +336,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 					out.append("        <td class=\"control\">\n");
 					out.append("        <img id=\"manage_suspended_users\" " + 
 							"src=\"images/shared/icons/application_go.png\" border=\"0\" " +
-							"onclick=\"manageUsers('" + jsAttr(domain) + "','" + jsAttr(login) + "','" + jsAttr(d) + 
+							"onclick=\"manageUsers('" + escapeJsAttr(domain) + "','" + escapeJsAttr(login) + "','" + escapeJsAttr(d) + 
 							"','" + "SUSPENDED" + "')\">\n");
 					out.append("        <div data-dojo-type=\"dijit/Tooltip\" " + 
 							"data-dojo-props=\"connectId:'manage_suspended_users',position:['below']\">\n");
@@ -372,18 +372,6 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 	// -- doubles single quotes so a value can sit inside a quoted SQL literal
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
-	}
-
-	// -- encodes markup characters so a value can sit in HTML text or a quoted attribute
-	private static String escapeHtml(String value) {
-		return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
-	}
-
-	// -- encodes a value for a single-quoted script string inside an HTML attribute
-	private static String jsAttr(String value) {
-		return value == null ? null : escapeHtml(value.replace("\\", "\\\\").replace("'", "\\'")
-				.replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r"));
 	}
 
 }
