@@ -1,6 +1,7 @@
 package com.gardanex.jsp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,6 +28,8 @@ class WebHelpersTest {
 	void dojoTextInputAndSecureIds() throws Exception {
 		String html = DojoUI.renderTextInput("fname", "First", "Name", "Type it", "Too long");
 		assertTrue(html.contains("id=\"fname\"") && html.contains("name=\"First\"") && html.contains("invalidMessage:'Too long'"), html);
+		// a text input takes text of any length
+		assertFalse(html.contains("maxlength"), html);
 		SecureID ids = new SecureID();
 		String a = ids.getHexID(new String[] { "ACME", "JOHN" });
 		assertEquals(40, a.length());

@@ -11,7 +11,7 @@ public final class DojoUI {
     public static String renderTextInput(String id, String name, String placeholder, String msg, String invalidmsg) {
         StringBuffer htmlout = new StringBuffer();
 
-        htmlout.append("<input type=\"text\" required=\"true\" name=\"" + name + "\" id=\"" + id + "\" maxlength=\"3\" data-dojo-type=\"dijit/form/ValidationTextBox\"\n");
+        htmlout.append("<input type=\"text\" required=\"true\" name=\"" + name + "\" id=\"" + id + "\" data-dojo-type=\"dijit/form/ValidationTextBox\"\n");
         htmlout.append("    data-dojo-props=\"placeholder:'" + placeholder + "',\n");
         htmlout.append("                     promptMessage:'" + msg + "',\n");
         htmlout.append("                     invalidMessage:'" + invalidmsg + "',\n");
