@@ -2282,7 +2282,7 @@ public final class TextUtil {
 		int[] signal = new int[ba.length/2];
 		double lowint = 0;
 		for (int i=2;i<ba.length;i+=2){
-			lowint = Math.abs(ba[i]);
+			lowint = ba[i] & 0xFF;
 			if (ba[i-1] < 0){
 				signal[(i/2)-1] = (-1)*(int)lowint;
 			}else{

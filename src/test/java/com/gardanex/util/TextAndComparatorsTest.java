@@ -1,5 +1,6 @@
 package com.gardanex.util;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.gardanex.database.DbRecord;
@@ -23,6 +24,13 @@ class TextAndComparatorsTest {
 		name.setName("John Michael Smith");
 		assertEquals("Smith", name.getLast());
 		assertEquals("John", name.getFirst());
+	}
+
+	@Test
+	void base64PairsDecodeWithAnUnsignedLowByte() {
+		// after a lead byte, high and low byte pairs: 0x00C8 and 0x01C8
+		String encoded = java.util.Base64.getEncoder().encodeToString(new byte[] { 0, 0, (byte) 0xC8, 1, (byte) 0xC8 });
+		assertArrayEquals(new int[] { 200, 456 }, TextUtil.decodeBase64Integers(encoded));
 	}
 
 	@Test
