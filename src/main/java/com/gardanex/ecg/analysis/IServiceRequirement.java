@@ -8,7 +8,7 @@ package com.gardanex.ecg.analysis;
  */
 public interface IServiceRequirement {
 
-	public void getName();
+	public String getName();
 
 	public void setName(String name) throws IllegalArgumentException;
 }
