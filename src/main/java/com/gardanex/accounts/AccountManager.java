@@ -98,25 +98,17 @@ public class AccountManager extends UserAccountDbImpl {
         Date today = new Date();
         
         List<IDbRecord> tmplist = null;
-        // Passwords prefixed with the domain are compared as stored, all others are secured first
-        if (pw.startsWith(domain+".")) { 
-            tmplist = findByCondition(
-                             "Domain = '"+escapeSql(domain)+"'"+
-                             " AND UserLogin = '"+escapeSql(userlogin)+"'"+
-                             " AND Password = '"+escapeSql(pw)+"'"+
-                             " AND ExpireDate >= "+toDate(today));
-        } else {
-            System.out.println("AccountManager::isValid "+
-                               "Domain = '"+domain+"'"+
-                               " AND UserLogin = '"+userlogin+"'"+
-                               " AND Password = '****'"+
-                               " AND ExpireDate >= "+toDate(today));
-            tmplist = findByCondition(
-                              "Domain = '"+escapeSql(domain)+"'"+
-                              " AND UserLogin = '"+escapeSql(userlogin)+"'"+
-                              " AND Password = '"+escapeSql(securePassword(domain,userlogin,pw))+"'"+
-                              " AND ExpireDate >= "+toDate(today));
-        }
+        // The given password is always secured before it is compared
+        System.out.println("AccountManager::isValid "+
+                           "Domain = '"+domain+"'"+
+                           " AND UserLogin = '"+userlogin+"'"+
+                           " AND Password = '****'"+
+                           " AND ExpireDate >= "+toDate(today));
+        tmplist = findByCondition(
+                          "Domain = '"+escapeSql(domain)+"'"+
+                          " AND UserLogin = '"+escapeSql(userlogin)+"'"+
+                          " AND Password = '"+escapeSql(securePassword(domain,userlogin,pw))+"'"+
+                          " AND ExpireDate >= "+toDate(today));
                               
         if (tmplist == null || tmplist.size() <= 0) return false;
         else return true;
@@ -172,25 +164,17 @@ public class AccountManager extends UserAccountDbImpl {
         Date today = new Date();
         
         List<IDbRecord> tmplist = null;
-        // Passwords prefixed with the domain are compared as stored, all others are secured first
-        if (password.startsWith(domain+".")) { 
-            tmplist = findByCondition(
-                              "Domain = '"+escapeSql(domain)+"'"+
-                              " AND UserLogin = '"+escapeSql(login)+"'"+
-                              " AND Password = '"+escapeSql(password)+"'"+
-                              " AND ExpireDate >= "+toDate(today));
-        } else {
-            System.out.println("UserProfileDbImpl::signIn(): "+
-                               "Domain = '"+domain+"'"+
-                               " AND UserLogin = '"+login+"'"+
-                               " AND Password = '****'"+
-                               " AND ExpireDate >= "+toDate(today));
-            tmplist = findByCondition(
-                              "Domain = '"+escapeSql(domain)+"'"+
-                              " AND UserLogin = '"+escapeSql(login)+"'"+
-                              " AND Password = '"+escapeSql(securePassword(domain,login,password))+"'"+
-                              " AND ExpireDate >= "+toDate(today));
-        }
+        // The given password is always secured before it is compared
+        System.out.println("UserProfileDbImpl::signIn(): "+
+                           "Domain = '"+domain+"'"+
+                           " AND UserLogin = '"+login+"'"+
+                           " AND Password = '****'"+
+                           " AND ExpireDate >= "+toDate(today));
+        tmplist = findByCondition(
+                          "Domain = '"+escapeSql(domain)+"'"+
+                          " AND UserLogin = '"+escapeSql(login)+"'"+
+                          " AND Password = '"+escapeSql(securePassword(domain,login,password))+"'"+
+                          " AND ExpireDate >= "+toDate(today));
                               
         if (tmplist == null || tmplist.size() != 1) {
             System.out.println("No account found");
@@ -369,15 +353,7 @@ public class AccountManager extends UserAccountDbImpl {
      */
     public boolean changePassword(String domain, String login, String newpw) 
             throws IllegalArgumentException, NoSuchAlgorithmException, SQLException {
-        ResultSet rs = queryDbase("SELECT Password FROM "+getTablename()+
-                                  " WHERE Domain = '"+escapeSql(domain)+"'"+
-                                  " AND UserLogin = '"+escapeSql(login)+"'");
-        String oldpw = "";
-        if (rs.next()) {
-            oldpw = rs.getString(1);
-        }
-        
-        if (isValid(domain, login, oldpw)) {
+        if (!hasExpired(domain, login)) {
             Date today = new Date();
             int expire_len = 0;
 

@@ -115,8 +115,6 @@ public abstract class IMSServlet10 extends HttpServlet
 		System.out.println("IMSServlet10::doPost ck 1");
 
 		String domain = req.getParameter("domain");
-		String sessionid = req.getParameter("sessionid");
-		String login = req.getParameter("login");
 
 		Properties properties = loadProperties(domain);
 		Properties app_properties = loadDataProperties(domain);
@@ -124,20 +122,26 @@ public abstract class IMSServlet10 extends HttpServlet
 		try
 		{
 			//+-- Any request must contain a valid session id!
-			if (!isValidSession(domain, login, sessionid, req, res, properties, app_properties))
-			{
-				res.setContentType("text/html");
-				res.getWriter().write("INVALID SESSION");
-			}
-			else
-			{
-				handleRequest(req, res, properties, app_properties);
-			}
+			handleSessionRequest(req, res, properties, app_properties);
 		} 
 		catch (Exception err)
 		{
 			res.setContentType("text/html");
 			res.getWriter().write("DATABASE ERROR VALIDATING USER SESSION");
+		}
+	}
+
+	//+-- Dispatches to handleRequest() once the session of the request's domain, login and sessionid is validated.
+	protected void handleSessionRequest(HttpServletRequest req, HttpServletResponse res, Properties properties, Properties app_properties) throws IOException, NamingException, SQLException
+	{
+		if (!isValidSession(req.getParameter("domain"), req.getParameter("login"), req.getParameter("sessionid"), req, res, properties, app_properties))
+		{
+			res.setContentType("text/html");
+			res.getWriter().write("INVALID SESSION");
+		}
+		else
+		{
+			handleRequest(req, res, properties, app_properties);
 		}
 	}
 
@@ -302,6 +306,7 @@ public abstract class IMSServlet10 extends HttpServlet
 		//+-- EMS Servlet requests will pass a parameter containing the 
 		//    unique session identifier.
 		IDbRecord acct = (IDbRecord) session.getAttribute(CFG_MYPROFILE);
+		if (acct == null) return (false);
 
 		String user_sessionid = (String) session.getAttribute(USER_SESSION);
 		System.out.println("IMSServlet10::isValidSession user account " + acct.toString());

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.gardanex.database.accounts.UserAccountDbImpl;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -21,11 +23,6 @@ class AccountServletsIT {
 		WebClient.addAccount("ACME", "OLD@ACME.COM", "Old#Pass1", "MEMBER", "LABS", -2);
 	}
 
-	private static String signIn(WebClient web, String domain, String login, String pw) throws Exception {
-		web.get("NewUser", "sessionid", "-", "domain", "PUBLIC", "login", login, "password", pw);
-		return web.get("SignIn", "domain", domain, "login", login, "password", pw, "sessionid", web.sessionId());
-	}
-
 	@Test
 	void applySignInAndCheckLogin() throws Exception {
 		WebClient web = new WebClient();
@@ -34,26 +31,28 @@ class AccountServletsIT {
 				"login", "NEW@ACME.COM", "pw", "New#Pass1", "fn", "Nina", "ln", "Newman", "city", "Boston"));
 		assertEquals("VALID", web.get("CheckLogin", "sessionid", "1", "login", "new@acme.com"));
 		// the applied account expires within a day
-		assertEquals("NEAREXPIRED 1 days", signIn(web, "ACME", "NEW@ACME.COM", "New#Pass1"));
+		assertEquals("NEAREXPIRED 1 days", web.signIn("ACME", "NEW@ACME.COM", "New#Pass1"));
 		assertEquals("PENDING", web.get("UserAccountFormValue", "domain", "ACME", "login", "NEW@ACME.COM", "sessionid",
-				"1", "edit_domain", "ACME", "edit_login", "NEW@ACME.COM", "fieldid", "useraccount.userstatus"));
+				web.sessionId(), "edit_domain", "ACME", "edit_login", "NEW@ACME.COM", "fieldid", "useraccount.userstatus"));
 	}
 
 	@Test
 	void signInRules() throws Exception {
 		WebClient web = new WebClient();
-		assertEquals("VALID", signIn(web, "ACME", "BOSS@ACME.COM", "Boss#Pass1"));
+		assertEquals("VALID", web.signIn("ACME", "BOSS@ACME.COM", "Boss#Pass1"));
 		// signing in again gives the session a new id
 		String sid = web.sessionId();
-		assertEquals("VALID", signIn(web, "ACME", "BOSS@ACME.COM", "Boss#Pass1"));
+		assertEquals("VALID", web.signIn("ACME", "BOSS@ACME.COM", "Boss#Pass1"));
 		assertNotEquals(sid, web.sessionId());
 		// a password may hold the characters that separate query parameters
 		WebClient.addAccount("ACME", "AMP@ACME.COM", "R&D=Pass1", "MEMBER", "LABS", 90);
-		assertEquals("VALID", signIn(web, "ACME", "AMP@ACME.COM", "R&D=Pass1"));
-		assertEquals("INVALID", signIn(web, "ACME", "BOSS@ACME.COM", "wrong"));
-		assertEquals("INVALID", signIn(web, "OTHER", "BOSS@ACME.COM", "Boss#Pass1"));
+		assertEquals("VALID", web.signIn("ACME", "AMP@ACME.COM", "R&D=Pass1"));
+		assertEquals("INVALID", web.signIn("ACME", "BOSS@ACME.COM", "wrong"));
+		// the stored, secured value is no password
+		assertEquals("INVALID", web.signIn("ACME", "BOSS@ACME.COM", UserAccountDbImpl.securePassword("ACME", "BOSS@ACME.COM", "Boss#Pass1")));
+		assertEquals("INVALID", web.signIn("OTHER", "BOSS@ACME.COM", "Boss#Pass1"));
 		// an expired account stays out
-		assertEquals("INVALID", signIn(web, "ACME", "OLD@ACME.COM", "Old#Pass1"));
+		assertEquals("INVALID", web.signIn("ACME", "OLD@ACME.COM", "Old#Pass1"));
 		assertEquals("MISSING", web.get("SignIn", "domain", "ACME", "login", "BOSS@ACME.COM", "sessionid", "1"));
 	}
 
@@ -70,13 +69,16 @@ class AccountServletsIT {
 	void resetOwnPasswordNeedsTheContainersSession() throws Exception {
 		WebClient.addAccount("ACME", "PW@ACME.COM", "Pw#Pass11", "MEMBER", "LABS", 90);
 		WebClient web = new WebClient();
-		assertEquals("VALID", signIn(web, "ACME", "PW@ACME.COM", "Pw#Pass11"));
+		assertEquals("VALID", web.signIn("ACME", "PW@ACME.COM", "Pw#Pass11"));
 		assertEquals("INVALID - session may have expired",
-				web.get("ResetPW", "domain", "ACME", "login", "PW@ACME.COM", "sessionid", "other", "pw", "Pw#Pass22"));
-		assertEquals("VALID",
+				web.postForm("ResetPW", "domain", "ACME", "login", "PW@ACME.COM", "sessionid", "other", "pw", "Pw#Pass22"));
+		// the new password is not taken from a URL
+		assertEquals("MISSING",
 				web.get("ResetPW", "domain", "ACME", "login", "PW@ACME.COM", "sessionid", web.sessionId(), "pw", "Pw#Pass22"));
-		assertEquals("INVALID", signIn(new WebClient(), "ACME", "PW@ACME.COM", "Pw#Pass11"));
-		assertEquals("VALID", signIn(new WebClient(), "ACME", "PW@ACME.COM", "Pw#Pass22"));
+		assertEquals("VALID",
+				web.postForm("ResetPW", "domain", "ACME", "login", "PW@ACME.COM", "sessionid", web.sessionId(), "pw", "Pw#Pass22"));
+		assertEquals("INVALID", new WebClient().signIn("ACME", "PW@ACME.COM", "Pw#Pass11"));
+		assertEquals("VALID", new WebClient().signIn("ACME", "PW@ACME.COM", "Pw#Pass22"));
 	}
 
 	@Test
@@ -86,9 +88,9 @@ class AccountServletsIT {
 		WebClient web = new WebClient();
 		String[] me = { "domain", "DEFAULT", "login", "PRO@ACME.COM" };
 		// no profile in the session yet
-		assertEquals("DATABASE ERROR VALIDATING USER SESSION",
+		assertEquals("INVALID SESSION",
 				web.post("UpdateProfile", me[0], me[1], me[2], me[3], "sessionid", "s1", "city", "Paris"));
-		assertEquals("VALID", signIn(web, "DEFAULT", "PRO@ACME.COM", "Pro#Pass1"));
+		assertEquals("VALID", web.signIn("DEFAULT", "PRO@ACME.COM", "Pro#Pass1"));
 		String sid = web.sessionId();
 		assertEquals("INVALID SESSION", web.post("UpdateProfile", me[0], me[1], me[2], me[3], "sessionid", "forged", "city", "Paris"));
 		assertEquals("SUCCESS - Profile updated",
@@ -111,33 +113,40 @@ class AccountServletsIT {
 	}
 
 	@Test
-	void userStatusServletsNeedAnAdmin() throws Exception {
+	void userStatusServletsNeedAnAdminsSession() throws Exception {
 		WebClient.addAccount("ACME", "U1@ACME.COM", "U1#Pass11", "MEMBER", "LABS", 90);
-		WebClient web = new WebClient();
-		String[] target = { "sessionid", "1", "acct_domain", "ACME", "acct_login", "U1@ACME.COM" };
-		String[] member = { "domain", "ACME", "login", "OLD@ACME.COM" };
-		String[] otherAdmin = { "domain", "OTHER", "login", "BOSS@ACME.COM" };
-		String[] domainAdmin = { "domain", "ACME", "login", "BOSS@ACME.COM" };
-		String[] sysAdmin = { "domain", ADMIN_DOMAIN, "login", "ROOT@IMS.ORG" };
+		WebClient.addAccount("ACME", "U2@ACME.COM", "U2#Pass11", "MEMBER", "LABS", 90);
+		WebClient member = WebClient.signedIn("ACME", "U2@ACME.COM", "U2#Pass11");
+		WebClient domainAdmin = WebClient.signedIn("ACME", "BOSS@ACME.COM", "Boss#Pass1");
+		WebClient sysAdmin = WebClient.signedIn(ADMIN_DOMAIN, "ROOT@IMS.ORG", "Root#Pass1");
+		String[] target = { "acct_domain", "ACME", "acct_login", "U1@ACME.COM" };
 		for (String servlet : new String[] { "AcceptUserAccount", "RejectUserAccount", "DeactivateUserAccount",
 				"ResetPWUserAccount" }) {
-			assertEquals("INVALID", web.get(servlet, concat(member, target)), servlet);
-			assertEquals("INVALID", web.get(servlet, concat(otherAdmin, target)), servlet);
+			// naming the admin domain or an admin is not enough: the session must be theirs
+			assertEquals("INVALID SESSION", new WebClient().get(servlet, concat(new String[] { "sessionid", "1",
+					"domain", ADMIN_DOMAIN, "login", "ROOT@IMS.ORG" }, target)), servlet);
+			assertEquals("INVALID SESSION", domainAdmin.get(servlet, concat(new String[] { "sessionid",
+					domainAdmin.sessionId(), "domain", ADMIN_DOMAIN, "login", "BOSS@ACME.COM" }, target)), servlet);
+			assertEquals("INVALID", member.call(servlet, target), servlet);
+			assertEquals("INVALID", domainAdmin.call(servlet, "acct_domain", "OTHER", "acct_login", "U1@ACME.COM"), servlet);
 		}
-		assertEquals("SUCCESS", web.get("RejectUserAccount", concat(domainAdmin, target)));
-		assertEquals("REJECTED", status("U1@ACME.COM"));
-		assertEquals("SUCCESS", web.get("AcceptUserAccount", concat(sysAdmin, target)));
-		assertEquals("ACTIVE", status("U1@ACME.COM"));
-		assertEquals("SUCCESS", web.get("DeactivateUserAccount", concat(domainAdmin, target)));
-		assertEquals("SUSPENDED", status("U1@ACME.COM"));
-		assertEquals("SUCCESS", web.get("ResetPWUserAccount", concat(sysAdmin, target)));
-		assertEquals("PWRESET", status("U1@ACME.COM"));
-		assertEquals("INVALID", signIn(new WebClient(), "ACME", "U1@ACME.COM", "U1#Pass11"));
+		assertEquals("SUCCESS", domainAdmin.call("RejectUserAccount", target));
+		assertEquals("REJECTED", status(sysAdmin, "U1@ACME.COM"));
+		assertEquals("SUCCESS", sysAdmin.call("AcceptUserAccount", target));
+		assertEquals("ACTIVE", status(domainAdmin, "U1@ACME.COM"));
+		assertEquals("SUCCESS", domainAdmin.call("DeactivateUserAccount", target));
+		assertEquals("SUSPENDED", status(sysAdmin, "U1@ACME.COM"));
+		assertEquals("SUCCESS", sysAdmin.call("ResetPWUserAccount", target));
+		assertEquals("PWRESET", status(sysAdmin, "U1@ACME.COM"));
+		assertEquals("INVALID", new WebClient().signIn("ACME", "U1@ACME.COM", "U1#Pass11"));
+		// a member reads no other account, and no one reads without a session
+		assertEquals("INVALID", status(member, "U1@ACME.COM"));
+		assertEquals("INVALID SESSION", new WebClient().get("UserAccountFormValue", "sessionid", "1", "domain", "ACME",
+				"login", "U1@ACME.COM", "edit_domain", "ACME", "edit_login", "U1@ACME.COM", "fieldid", "useraccount.password"));
 	}
 
-	private static String status(String login) throws Exception {
-		return new WebClient().get("UserAccountFormValue", "domain", "ACME", "login", login, "sessionid", "1",
-				"edit_domain", "ACME", "edit_login", login, "fieldid", "useraccount.userstatus");
+	private static String status(WebClient who, String login) throws Exception {
+		return who.call("UserAccountFormValue", "edit_domain", "ACME", "edit_login", login, "fieldid", "useraccount.userstatus");
 	}
 
 	private static String[] concat(String[] a, String[] b) {

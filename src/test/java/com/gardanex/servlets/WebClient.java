@@ -28,6 +28,7 @@ public class WebClient {
 
 	private final CookieManager cookies_ = new CookieManager();
 	private final HttpClient http_ = HttpClient.newBuilder().cookieHandler(cookies_).build();
+	private String[] me_ = {};
 	private final String base_ = "http://localhost:" + System.getProperty("jetty.port", "8080") + "/";
 
 	/** GETs the servlet with the parameters "name", "value", ... and returns the trimmed body */
@@ -39,6 +40,41 @@ public class WebClient {
 	public String post(String servlet, String... params) throws Exception {
 		return send(HttpRequest.newBuilder(URI.create(base_ + servlet + "?" + query(params)))
 				.POST(HttpRequest.BodyPublishers.noBody()));
+	}
+
+	/** POSTs the parameters as a form in the request body */
+	public String postForm(String servlet, String... params) throws Exception {
+		return send(HttpRequest.newBuilder(URI.create(base_ + servlet)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(query(params))));
+	}
+
+	/** The content type of the servlet's answer to a GET */
+	public String contentType(String servlet, String... params) throws Exception {
+		return http_.send(HttpRequest.newBuilder(URI.create(base_ + servlet + "?" + query(params))).build(),
+				HttpResponse.BodyHandlers.discarding()).headers().firstValue("Content-Type").orElse("");
+	}
+
+	/** Signs in as the pages do: a first request opens the session, SignIn is given its id */
+	public String signIn(String domain, String login, String pw) throws Exception {
+		get("NewUser", "sessionid", "-", "domain", "PUBLIC", "login", login, "password", pw);
+		return get("SignIn", "domain", domain, "login", login, "password", pw, "sessionid", sessionId());
+	}
+
+	/** A client signed in to the account: its call() carries the account's sessionid, domain and login */
+	public static WebClient signedIn(String domain, String login, String pw) throws Exception {
+		WebClient web = new WebClient();
+		String answer = web.signIn(domain, login, pw);
+		if (!answer.equals("VALID")) throw new IllegalStateException(login + ": " + answer);
+		web.me_ = new String[] { "sessionid", web.sessionId(), "domain", domain, "login", login };
+		return web;
+	}
+
+	/** GETs the servlet as the signed-in account, with more parameters */
+	public String call(String servlet, String... more) throws Exception {
+		String[] all = new String[me_.length + more.length];
+		System.arraycopy(me_, 0, all, 0, me_.length);
+		System.arraycopy(more, 0, all, me_.length, more.length);
+		return get(servlet, all);
 	}
 
 	private String send(HttpRequest.Builder req) throws Exception {

@@ -39,7 +39,7 @@ public class AcceptOrganization extends IMSDbaseServlet10 {
 				out.println("ERROR");
 				out.flush();
 			} else {
-				handleRequest( req, res, properties, app_properties );
+				handleSessionRequest( req, res, properties, app_properties );
 			}
 		} catch (Exception err) {
 			res.setContentType("text/html");

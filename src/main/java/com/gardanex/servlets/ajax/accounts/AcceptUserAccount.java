@@ -36,7 +36,7 @@ public class AcceptUserAccount extends IMSDbaseServlet10 {
 				out.println("ERROR");
 				out.flush();
 			} else {
-				handleRequest( req, res, properties, app_properties );
+				handleSessionRequest( req, res, properties, app_properties );
 			}
 		} catch (Exception err) {
 			res.setContentType("text/html");

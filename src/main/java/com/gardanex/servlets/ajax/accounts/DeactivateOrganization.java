@@ -43,7 +43,7 @@ public class DeactivateOrganization extends IMSDbaseServlet10 {
 
         try {
             if ( domain != null && sessionid != null && login != null && organization != null) {
-                handleRequest(req, res, properties, app_properties);
+                handleSessionRequest(req, res, properties, app_properties);
             }
             else {
                 res.setContentType("text/html");

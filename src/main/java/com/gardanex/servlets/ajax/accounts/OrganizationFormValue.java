@@ -132,7 +132,7 @@ public class OrganizationFormValue extends IMSDbaseServlet10
         acctmgr.setProperties(properties) ;       
         
         // Prep HTTP response method and writer
-        res.setContentType("text/html"); 
+        res.setContentType("text/plain;charset=utf-8"); 
         java.io.PrintWriter out = res.getWriter(); 
         
         try

@@ -62,7 +62,7 @@ public class RejectOrganization extends IMSDbaseServlet10 {
         out.flush();
       }
       else
-        handleRequest(req,res,properties,app_properties);
+        handleSessionRequest(req,res,properties,app_properties);
     }
     catch (Exception err) 
     {

@@ -2,7 +2,6 @@ package com.gardanex.servlets.ajax.accounts;
 
 import com.gardanex.accounts.AccountManager;
 import com.gardanex.servlets.IMSDbaseServlet10;
-import com.gardanex.util.TextUtil;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -13,7 +12,6 @@ import jakarta.servlet.jsp.PageContext;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.SQLException;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.naming.NamingException;
@@ -39,7 +37,8 @@ public class ResetPW extends IMSDbaseServlet10 {
     String domain = req.getParameter("domain");
     String sessionid = req.getParameter("sessionid");
     String login = req.getParameter("login");
-    String password = req.getParameter("pw");
+    // the new password travels in the body of a POST, never in the URL of a GET
+    String password = "POST".equals(req.getMethod()) ? req.getParameter("pw") : null;
 
     System.out.println("ResetPW::doGet" +
                        "  domain = " + domain +
@@ -78,6 +77,14 @@ public class ResetPW extends IMSDbaseServlet10 {
     }
   }
 
+  ////////////////////////////////////////////////////
+  // doPost - accept arguments, the password in the body
+  ////////////////////////////////////////////////////
+  public void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException 
+  {
+    doGet(req, res);
+  }
+
   ///////////////////////////////////////////////////////////////////////
   // handleRequest
   ///////////////////////////////////////////////////////////////////////
@@ -94,8 +101,7 @@ public class ResetPW extends IMSDbaseServlet10 {
                        " login = " +  login);
     
     // get the password 
-    Map<String,String> req_parameters = decodeEntries(TextUtil.parseMap(req.getQueryString(), "&", "="));
-    String password = req_parameters.get("pw");
+    String password = req.getParameter("pw");
         
     // need to validate the session before the reset password
     PageContext pageContext = pageContextFactory.getPageContext(this, req, res, null, true, 8192, true);

@@ -1,5 +1,6 @@
 package com.gardanex.servlets.ajax.accounts;
 
+import com.gardanex.accounts.AccountManager;
 import com.gardanex.database.DbRecord;
 import com.gardanex.database.IDbRecord;
 import com.gardanex.database.accounts.OrganizationDbImpl;
@@ -64,7 +65,7 @@ public class UpdateOrganization extends IMSDbaseServlet10 {
       try {
 
           if ((domain != null) && (sessionid != null) && (login != null) && (edit_domain != null) && (organization != null)) {
-              handleRequest(req, res, properties, app_properties);
+              handleSessionRequest(req, res, properties, app_properties);
           } else {
               res.setContentType("text/html");
               PrintWriter out = res.getWriter();
@@ -144,8 +145,18 @@ public class UpdateOrganization extends IMSDbaseServlet10 {
       orgsvr.setConnection(getConnection());
       orgsvr.setProperties(properties);
 
+      AccountManager acctmgr = new AccountManager();
+      acctmgr.setConnection(getConnection());
+      acctmgr.setProperties(properties);
+
 	  res.setContentType("text/html");
 	  PrintWriter out = res.getWriter();
+
+      if ( !( domain.equals(properties.getProperty("host.domain.id.admin")) || ( domain.equals(edit_domain) && ( acctmgr.hasRole(domain, login, "ADMIN") || acctmgr.hasRole(domain, login, "SUPERADMIN") ) ) ) ) {
+          out.println("INVALID");
+          out.flush();
+          return;
+      }
 
       try {
           IDbRecord orgrec = new DbRecord();

@@ -67,7 +67,7 @@ public class UserAccountFormValue extends IMSDbaseServlet10 {
       try {
 
           if ((domain != null) && (sessionid != null) && (login != null) && (edit_domain != null) && (edit_login != null) && (fieldid != null)) {
-              handleRequest(req, res, properties, app_properties);
+              handleSessionRequest(req, res, properties, app_properties);
           } else {
               res.setContentType("text/html");
               PrintWriter out = res.getWriter();
@@ -139,13 +139,17 @@ public class UserAccountFormValue extends IMSDbaseServlet10 {
       acctmgr.setConnection( getConnection() );
       acctmgr.setProperties( properties );
 
-      res.setContentType("text/html");
+      res.setContentType("text/plain;charset=utf-8");
       PrintWriter out = res.getWriter();
 
       try {
           IDbRecord usrrec = acctmgr.getUser( edit_domain, edit_login );
           
-          if (usrrec.valueExists(fieldid)) {
+          // a user reads their own account, an admin the accounts of their domain
+          if ( !( ( domain.equalsIgnoreCase(edit_domain) && login.equalsIgnoreCase(edit_login) ) || domain.equals(properties.getProperty("host.domain.id.admin"))
+                  || ( domain.equals(edit_domain) && ( acctmgr.hasRole(domain, login, "ADMIN") || acctmgr.hasRole(domain, login, "SUPERADMIN") ) ) ) ) {
+              out.println("INVALID");
+          } else if (usrrec.valueExists(fieldid)) {
               out.println(usrrec.get(fieldid));
           } else {
               out.println(DEFAULT_VALUE);

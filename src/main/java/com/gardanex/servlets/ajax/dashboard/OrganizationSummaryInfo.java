@@ -52,7 +52,7 @@ public class OrganizationSummaryInfo extends IMSDbaseServlet10
 			{
 			if ((domain != null) && (sessionid != null) && (login != null))
 				{
-				handleRequest(req, res, properties, app_properties);
+				handleSessionRequest(req, res, properties, app_properties);
 				}
 			else
 				{

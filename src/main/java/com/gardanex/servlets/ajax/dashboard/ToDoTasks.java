@@ -50,7 +50,7 @@ public class ToDoTasks extends IMSDbaseServlet10
 			{
 			if ((domain != null) && (sessionid != null) && (login != null))
 				{
-				handleRequest(req, res, properties, app_properties);
+				handleSessionRequest(req, res, properties, app_properties);
 				}
 			else
 				{

@@ -50,7 +50,7 @@ public class UserSummaryInfo extends IMSDbaseServlet10 {
 		
 		try {
 			if (domain != null && sessionid != null && login != null) {
-				handleRequest(req, res, properties, app_properties);
+				handleSessionRequest(req, res, properties, app_properties);
 			}
 			else {
 				res.setContentType("text/html");
