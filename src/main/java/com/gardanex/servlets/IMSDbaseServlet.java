@@ -67,7 +67,7 @@ public abstract class IMSDbaseServlet extends IMSServlet
 		
 	}
 
-	protected Connection getConnection() throws SQLException
+	protected synchronized Connection getConnection() throws SQLException
 	{
 		if (con_ == null || !con_.isValid(5))
 		{
