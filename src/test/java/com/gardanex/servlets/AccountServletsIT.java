@@ -1,6 +1,7 @@
 package com.gardanex.servlets;
 
 import static com.gardanex.servlets.WebClient.ADMIN_DOMAIN;
+import static com.gardanex.servlets.WebClient.concat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -147,12 +148,5 @@ class AccountServletsIT {
 
 	private static String status(WebClient who, String login) throws Exception {
 		return who.call("UserAccountFormValue", "edit_domain", "ACME", "edit_login", login, "fieldid", "useraccount.userstatus");
-	}
-
-	private static String[] concat(String[] a, String[] b) {
-		String[] all = new String[a.length + b.length];
-		System.arraycopy(a, 0, all, 0, a.length);
-		System.arraycopy(b, 0, all, a.length, b.length);
-		return all;
 	}
 }

@@ -71,10 +71,15 @@ public class WebClient {
 
 	/** GETs the servlet as the signed-in account, with more parameters */
 	public String call(String servlet, String... more) throws Exception {
-		String[] all = new String[me_.length + more.length];
-		System.arraycopy(me_, 0, all, 0, me_.length);
-		System.arraycopy(more, 0, all, me_.length, more.length);
-		return get(servlet, all);
+		return get(servlet, concat(me_, more));
+	}
+
+	/** The parameters of a followed by those of b */
+	public static String[] concat(String[] a, String[] b) {
+		String[] all = new String[a.length + b.length];
+		System.arraycopy(a, 0, all, 0, a.length);
+		System.arraycopy(b, 0, all, a.length, b.length);
+		return all;
 	}
 
 	private String send(HttpRequest.Builder req) throws Exception {
